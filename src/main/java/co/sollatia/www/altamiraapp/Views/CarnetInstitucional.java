@@ -1,0 +1,154 @@
+package co.sollatia.www.altamiraapp.Views;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.util.Base64;
+import android.util.Log;
+import android.view.MenuItem;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import co.sollatia.www.altamiraapp.Controllers.vega_controller_consultas;
+import co.sollatia.www.altamiraapp.Metodos.VolleySingle;
+import co.sollatia.www.altamiraapp.Models.Usuario;
+import co.sollatia.www.altamiraapp.R;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
+import com.squareup.picasso.Picasso;
+
+import io.realm.Realm;
+
+import java.io.ByteArrayOutputStream;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows the user's institutional card: photo, school crest, QR image, name, role and blood type,
+ * all loaded from the school's API.
+ */
+public class CarnetInstitucional extends AppCompatActivity {
+
+    private ImageView imagenCarnet, imagenEscudo, imagenCodigoBarra;
+    private TextView nombreInstitucion, nombreUsuario, cargoUsuario, detallesUsuario;
+    private vega_controller_consultas controller;
+    private Realm realm;
+    private String url;
+    private Usuario usuario;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_carnet_institucional);
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+        realm = Realm.getDefaultInstance();
+        controller = new vega_controller_consultas(realm);
+        // The trailing "/" lets endpoint paths be appended directly.
+        url = controller.getColegio().getUrlApiGeneral().concat("/");
+        imagenCarnet = (ImageView) findViewById(R.id.imagenCarnet);
+        imagenEscudo = (ImageView) findViewById(R.id.imagenEscudo);
+        imagenCodigoBarra = (ImageView) findViewById(R.id.imagenCodigoBarra);
+        nombreInstitucion = (TextView) findViewById(R.id.nombreInstitucion);
+        nombreUsuario = (TextView) findViewById(R.id.nombreUsuario);
+        cargoUsuario = (TextView) findViewById(R.id.cargoUsuario);
+        detallesUsuario = (TextView) findViewById(R.id.detallesUsuario);
+        usuario = controller.getUsuario();
+        DescargarDatos();
+    }
+
+    /**
+     * The progress dialog cannot be cancelled. Every outcome closes it: success, success=false,
+     * JSON error and network error.
+     */
+    private void DescargarDatos() {
+        final SweetAlertDialog pDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
+        pDialog.setTitleText("Solicitando información");
+        pDialog.setCanceledOnTouchOutside(false);
+        pDialog.setCancelable(false);
+        pDialog.show();
+
+        // The query carries the user code, tipoApp=m and the school link as conec.
+        JsonObjectRequest requestSubject = new JsonObjectRequest(Request.Method.GET, url + "Usuario/consultaCarnetUsuario?cod="+usuario.getCod()+"&tipoApp=m&conec=" + controller.getColegio().getLink(),
+                new Response.Listener<JSONObject>() {
+                    @Override
+                    public void onResponse(JSONObject response) {
+                        try {
+                            if (response.getBoolean("success")) {
+                                String logoInstitucion = response.getString("logo");
+
+                                // codigoQR is a Base64-encoded image. If the bytes are not a
+                                // decodable image, decodeByteArray returns null and the ImageView
+                                // shows nothing.
+                                try {
+                                    ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                                    byte[] blob = baos.toByteArray();
+                                    byte[] decodedString = Base64.decode(response.getString("codigoQR"), Base64.DEFAULT);
+                                    Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
+                                    imagenCodigoBarra.setImageBitmap(decodedByte);
+                                } catch (JSONException e) {
+                                    e.printStackTrace();
+                                }
+
+                                // The photo URL is the domain, then "/", then the school link,
+                                // then imgFunc with no separator. imgFunc must therefore carry its
+                                // own leading path.
+                                String imagenCarnetUsuario = controller.getColegio().getUrlDominio().concat("/") + controller.getColegio().getLink() + response.getString("imgFunc");
+                                Picasso.get().load(imagenCarnetUsuario).into(imagenCarnet);
+                                // logo is used as a complete URL, unlike imgFunc.
+                                Picasso.get().load(logoInstitucion).into(imagenEscudo);
+                                nombreUsuario.setText(response.getString("nombreUsu"));
+                                nombreInstitucion.setText(response.getString("nombreins"));
+                                cargoUsuario.setText("Cargo: ".concat(response.getString("cargo")));
+                                detallesUsuario.setText("R.H.: ".concat(response.getString("tiposangre")));
+                                pDialog.dismissWithAnimation();
+                            } else {
+                                pDialog.dismissWithAnimation();
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                            pDialog.dismissWithAnimation();
+                        }
+                    }
+                }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                if (error.getMessage() != null) {
+                    Log.e("error_carnet", error.getMessage());
+                }
+                pDialog.dismissWithAnimation();
+            }
+        });
+        // Waits up to 120000 ms (2 minutes) with 0 retries, so there is exactly one attempt.
+        requestSubject.setRetryPolicy(new DefaultRetryPolicy(
+                120000,
+                0,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        VolleySingle.getInstance(CarnetInstitucional.this).getfRequestQueue().add(requestSubject);
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}
