@@ -150,7 +150,7 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
             alerta.Alerta("Ninguno de los campos deben estar vacios", Login.this);
         } else {
             progressDialog = ProgressDialog.show(Login.this, "", "Danos un momento..");
-            JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.GET, url + "Usuario/validarUsuario?user=" + Uri.encode(usuario) + "&pass=" + Uri.encode(contra) + "&tipoApp=m&conec=" + controller.getColegio().getLink(), new Response.Listener<JSONObject>() {
+            JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.GET, url + "Usuario/validarUsuario?user=" + Uri.encode(usuario) + "&pass=" + Uri.encode(contra) + "&tipoApp=m&conec=" + controller.getColegio().getLink(), null, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject jsonObject) {
 
@@ -304,7 +304,7 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
 
     public void codigoActual() {
         String URL_Consulta = getString(R.string.URL_VERSION_CONTROL) + "&" + getString(R.string.URL_PARAMETRO_TIPOAPP) + "&" + getString(R.string.URL_PARAMETRO_CONEC_VERSION);
-        JsonObjectRequest jsObject = new JsonObjectRequest(Request.Method.GET, URL_Consulta, new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsObject = new JsonObjectRequest(Request.Method.GET, URL_Consulta, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 try {
