@@ -114,6 +114,7 @@ public class MenuPrincipal extends AppCompatActivity {
             // treasury and store
             // transport
             // virtual classroom
+            case "aula": intent = new Intent(this, AulaVirtual.class); break;
             // school pages and documents
             default:
                 break;
