@@ -338,7 +338,7 @@ public class adapterMensajeria extends BaseAdapter {
         // tipoapp=m and the school link as query parameters.
         jsObjRequest = new JsonObjectRequest(Request.Method.GET, controller.getColegio().getUrlApiGeneral().concat("/")
                 +"Mensajeria/actualizarMensajeLeido"
-                +"?coddestinatario="+codigoMensaje+"&tipoapp=m&conec="+colegio.getLink(),
+                +"?coddestinatario="+codigoMensaje+"&tipoapp=m&conec="+colegio.getLink(), null,
                 new Response.Listener<JSONObject>() {
 
             @Override
@@ -372,7 +372,7 @@ public class adapterMensajeria extends BaseAdapter {
 
         jsObjRequest = new JsonObjectRequest(Request.Method.GET, controller.getColegio().getUrlApiGeneral().concat("/")
                 +"Mensajeria/actualizarMensajeFavorito"
-                +"?coddestinatario="+codigoMensaje+"&tipoapp=m&conec="+colegio.getLink(),
+                +"?coddestinatario="+codigoMensaje+"&tipoapp=m&conec="+colegio.getLink(), null,
                 new Response.Listener<JSONObject>() {
 
             @Override

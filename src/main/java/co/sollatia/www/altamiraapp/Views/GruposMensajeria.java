@@ -183,7 +183,7 @@ public class GruposMensajeria extends AppCompatActivity implements consultarHijo
         dialog.setCancelable(false);
         dialog.show();
 
-        JsonObjectRequest f = new JsonObjectRequest(Request.Method.GET, url + "mensajeria/cargarGrupos?codusuario=" + usuario.getCod() + "&tipoApp=m" + "&conec=" + controller.getColegio().getLink(), new Response.Listener<JSONObject>() {
+        JsonObjectRequest f = new JsonObjectRequest(Request.Method.GET, url + "mensajeria/cargarGrupos?codusuario=" + usuario.getCod() + "&tipoApp=m" + "&conec=" + controller.getColegio().getLink(), null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
 
@@ -291,7 +291,7 @@ public class GruposMensajeria extends AppCompatActivity implements consultarHijo
         dialog.setCancelable(false);
         dialog.show();
 
-        JsonObjectRequest f = new JsonObjectRequest(Request.Method.GET, url.concat("mensajeria/cargarGruposxId?idgrupo=").concat(codigoHijo).concat("&codusuario=").concat(usuario.getCod().concat("&conec=").concat(controller.getColegio().getLink())),
+        JsonObjectRequest f = new JsonObjectRequest(Request.Method.GET, url.concat("mensajeria/cargarGruposxId?idgrupo=").concat(codigoHijo).concat("&codusuario=").concat(usuario.getCod().concat("&conec=").concat(controller.getColegio().getLink())), null,
                 response -> {
 
                     try {

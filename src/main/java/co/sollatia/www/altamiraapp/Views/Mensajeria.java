@@ -225,7 +225,7 @@ public class Mensajeria extends AppCompatActivity {
         controller.eliminarMensajes();
         Usuario est = controller.getUsuario();
         Colegios cole = controller.getColegio();
-        JsonObjectRequest mRequest = new JsonObjectRequest(Request.Method.GET, url + "Mensajeria/cargarBandejaPaginado?codusuario=" + est.getCod() + "&tipo=" + tipoCarpeta + "&pagina=" + pagina + "&tipoapp=m&conec=" + cole.getLink(), new Response.Listener<JSONObject>() {
+        JsonObjectRequest mRequest = new JsonObjectRequest(Request.Method.GET, url + "Mensajeria/cargarBandejaPaginado?codusuario=" + est.getCod() + "&tipo=" + tipoCarpeta + "&pagina=" + pagina + "&tipoapp=m&conec=" + cole.getLink(), null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 progressBar.setVisibility(View.GONE);
@@ -429,7 +429,7 @@ public class Mensajeria extends AppCompatActivity {
         dialog.setCancelable(false);
         dialog.show();
         Colegios cole = controller.getColegio();
-        JsonObjectRequest mRequest = new JsonObjectRequest(Request.Method.GET, url + "Mensajeria/BorrarMensaje?coddestinatario=" + coddestinatario + "&tipo=" + tipo + "&tipoapp=m&conec=" + cole.getLink(), response -> {
+        JsonObjectRequest mRequest = new JsonObjectRequest(Request.Method.GET, url + "Mensajeria/BorrarMensaje?coddestinatario=" + coddestinatario + "&tipo=" + tipo + "&tipoapp=m&conec=" + cole.getLink(), null, response -> {
             try {
                 if (response.getBoolean("success")) {
                     // tipo 0 deletes the local record. tipo 1 keeps it and sets its state to "3".

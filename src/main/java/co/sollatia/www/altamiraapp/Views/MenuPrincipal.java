@@ -108,6 +108,7 @@ public class MenuPrincipal extends AppCompatActivity {
         Intent intent = null;
         switch (nombre) {
             // messages
+            case "mensajeria": intent = new Intent(this, Mensajeria.class); break;
             // grades
             // attendance
             // timetable and calendar
