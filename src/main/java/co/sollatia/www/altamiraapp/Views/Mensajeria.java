@@ -169,8 +169,8 @@ public class Mensajeria extends AppCompatActivity {
                     // requested.
                     if (listMensajes.getLastVisiblePosition() - listMensajes.getHeaderViewsCount() - listMensajes.getFooterViewsCount() >= (adapter.getCount() - threshold)) {
                         counter++;
-                        // pagina only grows here and is reset to 1 by pull-to-refresh, so new
-                        // pages are appended to arrayMensajes.
+                        // pagina only grows here and is reset to 1 by pull-to-refresh and by a
+                        // folder change, so new pages are appended to arrayMensajes.
                         pagina++;
                         si = true;
                         cargarListaDeMensajes(si, false);
@@ -352,6 +352,8 @@ public class Mensajeria extends AppCompatActivity {
                 // and that folder is loaded.
                 if(!tipoCarpeta.equals("5")){
                     tipoCarpeta = "5";
+                    pagina = 1;
+                    arrayMensajes.clear();
                     cargarListaDeMensajes(false, false);
                     getSupportActionBar().setTitle("Borradores");
                 }
@@ -359,6 +361,8 @@ public class Mensajeria extends AppCompatActivity {
             case R.id.eliminados:
                 if(!tipoCarpeta.equals("4")){
                     tipoCarpeta = "4";
+                    pagina = 1;
+                    arrayMensajes.clear();
                     cargarListaDeMensajes(false, false);
                     getSupportActionBar().setTitle("Eliminados");
                 }
@@ -366,6 +370,8 @@ public class Mensajeria extends AppCompatActivity {
             case R.id.entrada:
                 if(!tipoCarpeta.equals("1")){
                     tipoCarpeta = "1";
+                    pagina = 1;
+                    arrayMensajes.clear();
                     cargarListaDeMensajes(false, false);
                     getSupportActionBar().setTitle("Bandeja de entrada");
                 }
@@ -373,6 +379,8 @@ public class Mensajeria extends AppCompatActivity {
             case R.id.enviados:
                 if(!tipoCarpeta.equals("2")){
                     tipoCarpeta = "2";
+                    pagina = 1;
+                    arrayMensajes.clear();
                     cargarListaDeMensajes(false, false);
                     getSupportActionBar().setTitle("Enviados");
                 }
@@ -380,6 +388,8 @@ public class Mensajeria extends AppCompatActivity {
             case R.id.favoritos:
                 if(!tipoCarpeta.equals("3")){
                     tipoCarpeta = "3";
+                    pagina = 1;
+                    arrayMensajes.clear();
                     cargarListaDeMensajes(false, false);
                     getSupportActionBar().setTitle("Favoritos");
                 }
