@@ -73,6 +73,7 @@ public final class SchoolApiServer {
     private void registerRoutes() {
         CoreRoutes.register(this);
         AulaVirtualRoutes.register(this);
+        MensajeriaRoutes.register(this);
     }
 
     public void stop() {

@@ -169,8 +169,8 @@ public class Mensajeria extends AppCompatActivity {
                     // requested.
                     if (listMensajes.getLastVisiblePosition() - listMensajes.getHeaderViewsCount() - listMensajes.getFooterViewsCount() >= (adapter.getCount() - threshold)) {
                         counter++;
-                        // pagina only grows here and is reset to 1 by pull-to-refresh, so new
-                        // pages are appended to arrayMensajes.
+                        // pagina only grows here and is reset to 1 by pull-to-refresh and by a
+                        // folder change, so new pages are appended to arrayMensajes.
                         pagina++;
                         si = true;
                         cargarListaDeMensajes(si, false);
@@ -225,7 +225,7 @@ public class Mensajeria extends AppCompatActivity {
         controller.eliminarMensajes();
         Usuario est = controller.getUsuario();
         Colegios cole = controller.getColegio();
-        JsonObjectRequest mRequest = new JsonObjectRequest(Request.Method.GET, url + "Mensajeria/cargarBandejaPaginado?codusuario=" + est.getCod() + "&tipo=" + tipoCarpeta + "&pagina=" + pagina + "&tipoapp=m&conec=" + cole.getLink(), new Response.Listener<JSONObject>() {
+        JsonObjectRequest mRequest = new JsonObjectRequest(Request.Method.GET, url + "Mensajeria/cargarBandejaPaginado?codusuario=" + est.getCod() + "&tipo=" + tipoCarpeta + "&pagina=" + pagina + "&tipoapp=m&conec=" + cole.getLink(), null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 progressBar.setVisibility(View.GONE);
@@ -352,6 +352,8 @@ public class Mensajeria extends AppCompatActivity {
                 // and that folder is loaded.
                 if(!tipoCarpeta.equals("5")){
                     tipoCarpeta = "5";
+                    pagina = 1;
+                    arrayMensajes.clear();
                     cargarListaDeMensajes(false, false);
                     getSupportActionBar().setTitle("Borradores");
                 }
@@ -359,6 +361,8 @@ public class Mensajeria extends AppCompatActivity {
             case R.id.eliminados:
                 if(!tipoCarpeta.equals("4")){
                     tipoCarpeta = "4";
+                    pagina = 1;
+                    arrayMensajes.clear();
                     cargarListaDeMensajes(false, false);
                     getSupportActionBar().setTitle("Eliminados");
                 }
@@ -366,6 +370,8 @@ public class Mensajeria extends AppCompatActivity {
             case R.id.entrada:
                 if(!tipoCarpeta.equals("1")){
                     tipoCarpeta = "1";
+                    pagina = 1;
+                    arrayMensajes.clear();
                     cargarListaDeMensajes(false, false);
                     getSupportActionBar().setTitle("Bandeja de entrada");
                 }
@@ -373,6 +379,8 @@ public class Mensajeria extends AppCompatActivity {
             case R.id.enviados:
                 if(!tipoCarpeta.equals("2")){
                     tipoCarpeta = "2";
+                    pagina = 1;
+                    arrayMensajes.clear();
                     cargarListaDeMensajes(false, false);
                     getSupportActionBar().setTitle("Enviados");
                 }
@@ -380,6 +388,8 @@ public class Mensajeria extends AppCompatActivity {
             case R.id.favoritos:
                 if(!tipoCarpeta.equals("3")){
                     tipoCarpeta = "3";
+                    pagina = 1;
+                    arrayMensajes.clear();
                     cargarListaDeMensajes(false, false);
                     getSupportActionBar().setTitle("Favoritos");
                 }
@@ -429,7 +439,7 @@ public class Mensajeria extends AppCompatActivity {
         dialog.setCancelable(false);
         dialog.show();
         Colegios cole = controller.getColegio();
-        JsonObjectRequest mRequest = new JsonObjectRequest(Request.Method.GET, url + "Mensajeria/BorrarMensaje?coddestinatario=" + coddestinatario + "&tipo=" + tipo + "&tipoapp=m&conec=" + cole.getLink(), response -> {
+        JsonObjectRequest mRequest = new JsonObjectRequest(Request.Method.GET, url + "Mensajeria/BorrarMensaje?coddestinatario=" + coddestinatario + "&tipo=" + tipo + "&tipoapp=m&conec=" + cole.getLink(), null, response -> {
             try {
                 if (response.getBoolean("success")) {
                     // tipo 0 deletes the local record. tipo 1 keeps it and sets its state to "3".
