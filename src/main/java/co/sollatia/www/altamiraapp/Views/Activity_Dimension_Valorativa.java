@@ -350,7 +350,7 @@ public class Activity_Dimension_Valorativa extends AppCompatActivity {
         // Returns the student's periods. On success the periods are saved, the spinner is filled
         // and each period's detail download is started.
         final String ruta = url + "/Informacion/getPeriodos?codestumatricula=" + codestumatricula + "&conec=" + controller.getColegio().getLink() + "&tipoApp=m";
-        final JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, ruta, response -> {
+        final JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, ruta, null, response -> {
 
             try {
                 if (response.getBoolean("success")) {
@@ -456,7 +456,7 @@ public class Activity_Dimension_Valorativa extends AppCompatActivity {
         final String url2 = url + "estudiante/BuscarDimensionesValorativas?codestumatricula=" + codestumatricula + "&codperiodo=" + info.getCod() + "&codgradoscursos=" +
                 codgradoscursos + "&tipoApp=m&conec=" + cole.getLink();
             JsonObjectRequest request = new JsonObjectRequest(
-                    Request.Method.GET, url2, new Response.Listener<JSONObject>() {
+                    Request.Method.GET, url2, null, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     try {

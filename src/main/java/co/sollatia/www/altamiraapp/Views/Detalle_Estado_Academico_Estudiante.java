@@ -109,7 +109,7 @@ public class Detalle_Estado_Academico_Estudiante extends AppCompatActivity {
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET,
                 url + "Estudiante/notasxAsignaturaDetalle2?codestumatricula=" + codEstumatricula +
                         "&codperiodo=" + codPeriodoSeleccionado + "&codgradoscursos=" + codGradosCursos +
-                        "&codgradosasig=" + codGradosAsig + "&tipoapp=m&conec=" + col.getLink() + "&tipoAsignatura=" + tipoAsignatura,
+                        "&codgradosasig=" + codGradosAsig + "&tipoapp=m&conec=" + col.getLink() + "&tipoAsignatura=" + tipoAsignatura, null,
                 response -> {
                     try {
                         if (response.getBoolean("success")) {

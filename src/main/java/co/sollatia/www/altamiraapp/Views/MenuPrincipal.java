@@ -109,6 +109,7 @@ public class MenuPrincipal extends AppCompatActivity {
         switch (nombre) {
             // messages
             // grades
+            case "academico": intent = new Intent(this, "1".equals(estudiante.getCoddimenval()) ? Activity_Dimension_Valorativa.class : Estado_Academico_Estudiantes.class); break;
             // attendance
             // timetable and calendar
             // treasury and store
