@@ -74,6 +74,7 @@ public final class SchoolApiServer {
         CoreRoutes.register(this);
         AulaVirtualRoutes.register(this);
         MensajeriaRoutes.register(this);
+        GradesRoutes.register(this);
     }
 
     public void stop() {

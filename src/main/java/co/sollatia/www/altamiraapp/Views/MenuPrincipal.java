@@ -110,6 +110,7 @@ public class MenuPrincipal extends AppCompatActivity {
             // messages
             case "mensajeria": intent = new Intent(this, Mensajeria.class); break;
             // grades
+            case "academico": intent = new Intent(this, "1".equals(estudiante.getCoddimenval()) ? Activity_Dimension_Valorativa.class : Estado_Academico_Estudiantes.class); break;
             // attendance
             // timetable and calendar
             // treasury and store
