@@ -149,7 +149,7 @@ public class Alimentacion extends AppCompatActivity {
         pDialog.show();
         JsonObjectRequest SaldoActual = new JsonObjectRequest(Request.Method.GET
                 , url + getString(R.string.URL_SALDO_TIENDA_VIRTUAL) + usuario + "&tipoapp=e&" + getString(R.string.URL_PARAMETRO_CONEC) + controller.getColegio().getLink()
-                , new Response.Listener<JSONObject>() {
+                , null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
@@ -185,7 +185,7 @@ public class Alimentacion extends AppCompatActivity {
     public void DownloadInfo() {
         JsonObjectRequest DetalleTransacciones = new JsonObjectRequest(Request.Method.GET, url + getString(R.string.url_Compras_recargas)
                 + controller.getColegio().getLink() + "&codusuario=" + usuario + "&registros=" + 3
-                , new Response.Listener<JSONObject>() {
+                , null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
@@ -344,7 +344,7 @@ public class Alimentacion extends AppCompatActivity {
         JsonObjectRequest traerimagen = new JsonObjectRequest(
                 Request.Method.GET,
                 url + "Credito/getMenuSemanalImagen?tipoApp=m&conec=" + controller.getColegio().getLink()+"&fecha="+formattedDate,
-                new Response.Listener<JSONObject>() {
+                null, new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
                         try {
@@ -401,7 +401,7 @@ public class Alimentacion extends AppCompatActivity {
     public void palabraSecreta(View view) {
 
         JsonObjectRequest Traer_wordsecret = new JsonObjectRequest(Request.Method.GET, url + "Informacion/buscarSecretWord?conec=" + controller.getColegio().getLink(),
-                response -> {
+                null, response -> {
                     try {
                         if (response.getBoolean("success")) {
                             Recarga(response.getJSONArray("lista").getJSONObject(0).getString("wordsecret"));

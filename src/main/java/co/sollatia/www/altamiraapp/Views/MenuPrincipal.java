@@ -112,6 +112,8 @@ public class MenuPrincipal extends AppCompatActivity {
             // attendance
             // timetable and calendar
             // treasury and store
+            case "tesoreria": intent = new Intent(this, ExpandibleTesoreria.class); break;
+            case "controlfood": intent = new Intent(this, Alimentacion.class); break;
             // transport
             // virtual classroom
             // school pages and documents

@@ -301,7 +301,7 @@ public class TiendaVirtual extends AppCompatActivity {
         // The query is built by plain concatenation. The string resource is followed directly by
         // the school link, then codusuario and the current record count.
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url + getString(R.string.url_Compras_recargas) + mColegios.getLink() + "&codusuario=" + usuario + "&registros=" + registros_lista,
-                new Response.Listener<JSONObject>() {
+                null, new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
                         try {
@@ -407,7 +407,7 @@ public class TiendaVirtual extends AppCompatActivity {
         JsonObjectRequest request = new JsonObjectRequest(
                 Request.Method.GET,
                 url + getString(R.string.URL_SALDO_TIENDA_VIRTUAL)+ usuario +"&tipoapp=e&" + getString(R.string.URL_PARAMETRO_CONEC)+mColegios.getLink(),
-                new Response.Listener<JSONObject>() {
+                null, new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
                         try {
