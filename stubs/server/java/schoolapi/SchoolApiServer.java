@@ -75,6 +75,7 @@ public final class SchoolApiServer {
         AulaVirtualRoutes.register(this);
         MensajeriaRoutes.register(this);
         GradesRoutes.register(this);
+        TreasuryRoutes.register(this);
     }
 
     public void stop() {

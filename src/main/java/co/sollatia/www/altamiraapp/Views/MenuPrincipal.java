@@ -114,6 +114,8 @@ public class MenuPrincipal extends AppCompatActivity {
             // attendance
             // timetable and calendar
             // treasury and store
+            case "tesoreria": intent = new Intent(this, ExpandibleTesoreria.class); break;
+            case "controlfood": intent = new Intent(this, Alimentacion.class); break;
             // transport
             // virtual classroom
             case "aula": intent = new Intent(this, AulaVirtual.class); break;
