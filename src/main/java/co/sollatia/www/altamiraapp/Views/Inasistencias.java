@@ -189,7 +189,7 @@ public class Inasistencias extends AppCompatActivity {
     public void ActualizarInformacino(String CodUsuario,String url,final Context context, RequestQueue fRequestQueue){
         final Colegios col = controller.getColegio();
         JsonObjectRequest fRequestJson = new JsonObjectRequest(Request.Method.GET,
-                url + "Usuario/buscarEstudiante?codusuario=" + CodUsuario + "&tipoapp=m&conec=" + col.getLink(),
+                url + "Usuario/buscarEstudiante?codusuario=" + CodUsuario + "&tipoapp=m&conec=" + col.getLink(), null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -271,7 +271,7 @@ public class Inasistencias extends AppCompatActivity {
 
         final Colegios col = controller.getColegio();
         JsonObjectRequest fRequestJson = new JsonObjectRequest(Request.Method.GET,
-                url + "Inasistencia/cargarInasistencias?codestumatricula=" + codestumatricula + "&tipoapp=m&conec=" + col.getLink(),
+                url + "Inasistencia/cargarInasistencias?codestumatricula=" + codestumatricula + "&tipoapp=m&conec=" + col.getLink(), null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject res) {

@@ -125,7 +125,7 @@ public class Incidencias extends AppCompatActivity {
      */
     public void traerIncidentes( final String codEstuMatricula){
         // The enrollment code and school link are appended as given, without URL encoding.
-        JsonObjectRequest req = new JsonObjectRequest(Request.Method.GET, url + "observador/traerIncidencias?codestumatricula=" + codEstuMatricula + "&tipoapp=m&conec=" + colegio.getLink(),
+        JsonObjectRequest req = new JsonObjectRequest(Request.Method.GET, url + "observador/traerIncidencias?codestumatricula=" + codEstuMatricula + "&tipoapp=m&conec=" + colegio.getLink(), null,
                 new com.android.volley.Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -302,7 +302,7 @@ public class Incidencias extends AppCompatActivity {
         // incident.
         lista_detalle = new ArrayList<>();
         JsonObjectRequest req = new JsonObjectRequest(Request.Method.GET, url + getResources().getString(R.string.URL_DESCARGAR_ADJUNTO) +
-                "codincidencia=" + idCaso + "&" + getResources().getString(R.string.URL_PARAMETRO_TIPOAPP) + "&" + getResources().getString(R.string.URL_PARAMETRO_CONEC) + colegio.getLink(),
+                "codincidencia=" + idCaso + "&" + getResources().getString(R.string.URL_PARAMETRO_TIPOAPP) + "&" + getResources().getString(R.string.URL_PARAMETRO_CONEC) + colegio.getLink(), null,
                 new com.android.volley.Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {

@@ -110,6 +110,12 @@ public class MenuPrincipal extends AppCompatActivity {
             // messages
             // grades
             // attendance
+            case "asistencia": intent = new Intent(this, Inasistencias.class); break;
+            case "excusas": intent = new Intent(this, ResponderExcusas.class); break;
+            case "incidentes":
+                intent = new Intent(this, Incidencias.class);
+                if (usuario.getCodTipoUsuario() == 6) intent.putExtra("estuma", estudiante.getCodestumatricula());
+                break;
             // timetable and calendar
             // treasury and store
             // transport
