@@ -76,6 +76,7 @@ public final class SchoolApiServer {
         MensajeriaRoutes.register(this);
         GradesRoutes.register(this);
         TreasuryRoutes.register(this);
+        AttendanceRoutes.register(this);
     }
 
     public void stop() {
