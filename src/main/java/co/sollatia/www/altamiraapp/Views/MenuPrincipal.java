@@ -111,6 +111,8 @@ public class MenuPrincipal extends AppCompatActivity {
             // grades
             // attendance
             // timetable and calendar
+            case "horario": intent = new Intent(this, horarioEstudianteVista.class); break;
+            case "agenda": intent = new Intent(this, Agenda.class); break;
             // treasury and store
             // transport
             // virtual classroom

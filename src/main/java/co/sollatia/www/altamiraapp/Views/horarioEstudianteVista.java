@@ -208,7 +208,7 @@ public class horarioEstudianteVista extends AppCompatActivity {
         String codestumatricula = estudiante.getCodestumatricula();
         estudiante.getCodgradocurso();
 
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url + "Horario/HorarioEstudiante4?"+"codestumatricula="+codestumatricula+"&conec="+colegio.getLink(),
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url + "Horario/HorarioEstudiante4?"+"codestumatricula="+codestumatricula+"&conec="+colegio.getLink(), null,
                 new com.android.volley.Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject json) {
