@@ -174,7 +174,7 @@ public class Agenda extends AppCompatActivity {
                         String f = eventosAgenda.getFecha();
                         // Stored dates are expected in the dd/MM/yyyy form that EstablecerEventos
                         // parses. An entry that fails here is skipped by the catch below.
-                        String m = f.split("/")[0], dia = f.split("/")[0];
+                        String m = f.split("/")[1], dia = f.split("/")[0];
                         int dia_s = Integer.parseInt(dia);
                         if (dia_s < 10) {
                             m = "0" + m;
