@@ -77,6 +77,7 @@ public final class SchoolApiServer {
         GradesRoutes.register(this);
         TreasuryRoutes.register(this);
         AttendanceRoutes.register(this);
+        TimetableRoutes.register(this);
     }
 
     public void stop() {

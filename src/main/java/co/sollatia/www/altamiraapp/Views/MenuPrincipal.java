@@ -119,6 +119,8 @@ public class MenuPrincipal extends AppCompatActivity {
                 if (usuario.getCodTipoUsuario() == 6) intent.putExtra("estuma", estudiante.getCodestumatricula());
                 break;
             // timetable and calendar
+            case "horario": intent = new Intent(this, horarioEstudianteVista.class); break;
+            case "agenda": intent = new Intent(this, Agenda.class); break;
             // treasury and store
             case "tesoreria": intent = new Intent(this, ExpandibleTesoreria.class); break;
             case "controlfood": intent = new Intent(this, Alimentacion.class); break;
