@@ -82,7 +82,7 @@ public class CarnetInstitucional extends AppCompatActivity {
 
         // The query carries the user code, tipoApp=m and the school link as conec.
         JsonObjectRequest requestSubject = new JsonObjectRequest(Request.Method.GET, url + "Usuario/consultaCarnetUsuario?cod="+usuario.getCod()+"&tipoApp=m&conec=" + controller.getColegio().getLink(),
-                new Response.Listener<JSONObject>() {
+                null, new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
                         try {

@@ -195,7 +195,7 @@ public class DocumentosInstitucionales extends AppCompatActivity implements docu
         // comes from url_.
         String url = this.url_.concat("Informacion/buscarDocumentosInstitucionales?").concat("conec=").concat(this.controller.getColegio().getLink());
         JsonObjectRequest jsonArrayRequest = new JsonObjectRequest(Request.Method.GET,
-                url, response -> {
+                url, null, response -> {
 
             progressBar.setVisibility(View.GONE);
             try {

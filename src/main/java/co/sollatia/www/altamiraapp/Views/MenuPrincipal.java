@@ -115,6 +115,12 @@ public class MenuPrincipal extends AppCompatActivity {
             // transport
             // virtual classroom
             // school pages and documents
+            case "iamais": intent = new Intent(this, IamAis.class); break;
+            case "docinstitucional": intent = new Intent(this, DocumentosInstitucionales.class); break;
+            case "carnet": intent = new Intent(this, CarnetInstitucional.class); break;
+            case "enfermeria": intent = new Intent(this, EnfermeriaActivity.class); break;
+            case "Firma": intent = new Intent(this, CapturarFirma.class); break;
+            case "contacto": intent = new Intent(this, Ajustes.class); break;
             default:
                 break;
         }
