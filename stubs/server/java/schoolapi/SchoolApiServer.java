@@ -78,6 +78,7 @@ public final class SchoolApiServer {
         TreasuryRoutes.register(this);
         AttendanceRoutes.register(this);
         TimetableRoutes.register(this);
+        PagesRoutes.register(this);
     }
 
     public void stop() {
