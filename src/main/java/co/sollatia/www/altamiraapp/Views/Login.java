@@ -27,6 +27,7 @@ import co.sollatia.www.altamiraapp.Controllers.vega_controller_consultas;
 import co.sollatia.www.altamiraapp.Metodos.Funciones;
 import co.sollatia.www.altamiraapp.Metodos.VolleySingle;
 import co.sollatia.www.altamiraapp.Models.ActualizarVersion;
+import co.sollatia.www.altamiraapp.Models.Token;
 import co.sollatia.www.altamiraapp.Models.Usuario;
 import co.sollatia.www.altamiraapp.R;
 
@@ -214,6 +215,8 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
                                 }
 
                                 controller.guardarUsuario(modelusuario);
+                                // the push session has no server code yet: the next FCM token registers it
+                                if (controller.getToken() == null) controller.guardarToken(new Token("0"));
 
                                 if ((jsonObjectUsuario.get("cod").toString()) != null) {
                                     enviarEstadoSacar(jsonObjectUsuario.get("cod").toString(), tipoUsuario, modelusuario.getNombre(), modelusuario.getApellido(), modelusuario.getImagen());
