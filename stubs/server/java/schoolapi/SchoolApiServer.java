@@ -73,6 +73,11 @@ public final class SchoolApiServer {
     private void registerRoutes() {
         CoreRoutes.register(this);
         NotificacionRoutes.register(this);
+        AulaVirtualRoutes.register(this);
+        MensajeriaRoutes.register(this);
+        GradesRoutes.register(this);
+        TreasuryRoutes.register(this);
+        AttendanceRoutes.register(this);
     }
 
     public void stop() {

@@ -108,12 +108,23 @@ public class MenuPrincipal extends AppCompatActivity {
         Intent intent = null;
         switch (nombre) {
             // messages
+            case "mensajeria": intent = new Intent(this, Mensajeria.class); break;
             // grades
+            case "academico": intent = new Intent(this, "1".equals(estudiante.getCoddimenval()) ? Activity_Dimension_Valorativa.class : Estado_Academico_Estudiantes.class); break;
             // attendance
+            case "asistencia": intent = new Intent(this, Inasistencias.class); break;
+            case "excusas": intent = new Intent(this, ResponderExcusas.class); break;
+            case "incidentes":
+                intent = new Intent(this, Incidencias.class);
+                if (usuario.getCodTipoUsuario() == 6) intent.putExtra("estuma", estudiante.getCodestumatricula());
+                break;
             // timetable and calendar
             // treasury and store
+            case "tesoreria": intent = new Intent(this, ExpandibleTesoreria.class); break;
+            case "controlfood": intent = new Intent(this, Alimentacion.class); break;
             // transport
             // virtual classroom
+            case "aula": intent = new Intent(this, AulaVirtual.class); break;
             // school pages and documents
             default:
                 break;
