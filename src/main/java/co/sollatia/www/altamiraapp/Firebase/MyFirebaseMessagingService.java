@@ -76,7 +76,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // tell which session record to replace.
             String parametros = "Notificacion/" + "guardarSessionFCM?codusuario=" + usuario.getCod() + "&codigoGCM=" + token + "&so=1&version=" + android.os.Build.VERSION.RELEASE + "&tipoApp=m&conec=" + colegio.getLink() + "&codplataforma=8&codFCMviejo=" + tokenUsuario.getTokenAntiguo();
 
-            mRequest = new JsonObjectRequest(Request.Method.GET, url + parametros, new Response.Listener<JSONObject>() {
+            mRequest = new JsonObjectRequest(Request.Method.GET, url + parametros, null, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     try {

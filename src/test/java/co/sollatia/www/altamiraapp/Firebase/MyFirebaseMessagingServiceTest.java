@@ -45,7 +45,7 @@ public class MyFirebaseMessagingServiceTest extends AppTestSupport {
     /** The screen the newest notification's tap opens, or null when nothing was posted. */
     private static String posted(MyFirebaseMessagingService service, RemoteMessage message) {
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        shadowOf(manager).cancelAll();
+        manager.cancelAll();
         service.onMessageReceived(message);
         List<Notification> all = shadowOf(manager).getAllNotifications();
         if (all.isEmpty()) {
