@@ -1,6 +1,5 @@
 package co.sollatia.www.altamiraapp.Views;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -42,16 +41,6 @@ public class CapturarFotoUsuario extends AppCompatActivity {
         imagenFoto = findViewById(R.id.imagen_foto_usuario);
         Button tomarFoto = findViewById(R.id.button_tomar_foto);
         tomarFoto.setOnClickListener(v -> tomarFoto());
-        // The camera app may outlive this activity, so the pending file's path is kept.
-        if (savedInstanceState != null) {
-            currentPhotoPath = savedInstanceState.getString("currentPhotoPath");
-        }
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putString("currentPhotoPath", currentPhotoPath);
     }
 
     /**
@@ -71,12 +60,7 @@ public class CapturarFotoUsuario extends AppCompatActivity {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        try {
-            startActivityForResult(intent, TOMAR_FOTO);
-        } catch (ActivityNotFoundException e) {
-            photoFile.delete();
-            Toast.makeText(this, "No hay una aplicación de cámara", Toast.LENGTH_SHORT).show();
-        }
+        startActivityForResult(intent, TOMAR_FOTO);
     }
 
     /**

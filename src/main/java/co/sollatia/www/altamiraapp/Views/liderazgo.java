@@ -1,66 +1,13 @@
 package co.sollatia.www.altamiraapp.Views;
 
-import android.content.Intent;
-import android.net.Uri;
-import android.os.Bundle;
-import android.view.Menu;
-import android.view.MenuItem;
-import android.widget.Button;
-
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
-
 import co.sollatia.www.altamiraapp.R;
 
-import com.bluejamesbond.text.DocumentView;
-import com.bluejamesbond.text.style.TextAlignment;
-
 /**
- * Static leadership page, opened from IamAis, like
- * acreditacion: centred text, a link to the school's site and a way back to MenuPrincipal.
+ * Static leadership page.
  */
-public class liderazgo extends AppCompatActivity {
+public class liderazgo extends PaginaAis {
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_pagina_ais);
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setTitle(getString(R.string.titulo_liderazgo));
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-
-        DocumentView documentView = findViewById(R.id.texto_pagina);
-        documentView.getDocumentLayoutParams().setTextAlignment(TextAlignment.CENTER);
-        documentView.setText(getString(R.string.texto_liderazgo));
-
-        Button mUrl = findViewById(R.id.btn_url);
-        mUrl.setOnClickListener(view -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.colegio.example"))));
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        switch (item.getItemId()) {
-            case android.R.id.home:
-                onBackPressed();
-                break;
-            case R.id.volverInicio:
-                Intent intent = new Intent(getApplicationContext(), MenuPrincipal.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(intent);
-                break;
-        }
-        return super.onOptionsItemSelected(item);
-    }
-
-    @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.menu_ais, menu);
-        return super.onCreateOptionsMenu(menu);
-    }
-
-    @Override
-    public void onBackPressed() {
-        finish();
+    public liderazgo() {
+        super(R.string.titulo_liderazgo, R.string.texto_liderazgo);
     }
 }
