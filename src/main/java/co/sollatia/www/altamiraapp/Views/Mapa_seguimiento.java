@@ -103,7 +103,7 @@ public class Mapa_seguimiento extends AppCompatActivity implements OnMapReadyCal
             flujo = mBundle.getString("flujo");
             codruta = mBundle.getString("codruta");
             nombreauxiliar = mBundle.getString("nombreauxiliar");
-            mToolbar.setTitle(nombreruta);
+            getSupportActionBar().setTitle(nombreruta);
             CircleImageView imageAuxiliar = findViewById(R.id.imvAuxilRuta);
             // imagenauxiliar and telefonoauxiliar must be present in the extras, and an empty
             // string means there is none. The image value needs at least one "~", and its second
@@ -190,7 +190,7 @@ public class Mapa_seguimiento extends AppCompatActivity implements OnMapReadyCal
         String formattedDate = dateFormat.format(date);
         // cantidad starts at 0 and is then set to the number of road points already held, so each
         // poll sends the current size of listaRoads as Limitado.
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url + "Transporte/traerPines?mes="+month+"&flujo=" + flujo + "&codruta=" + codruta + "&tipoapp=m&conec=" + controller.getColegio().getLink() + "&fecha=" + formattedDate + "&Limitado=" + cantidad,
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url + "Transporte/traerPines?mes="+month+"&flujo=" + flujo + "&codruta=" + codruta + "&tipoapp=m&conec=" + controller.getColegio().getLink() + "&fecha=" + formattedDate + "&Limitado=" + cantidad, null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {

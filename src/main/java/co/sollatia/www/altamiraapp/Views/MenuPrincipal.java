@@ -113,6 +113,7 @@ public class MenuPrincipal extends AppCompatActivity {
             // timetable and calendar
             // treasury and store
             // transport
+            case "transporte": intent = new Intent(this, TransporteActivity.class); break;
             // virtual classroom
             // school pages and documents
             default:
