@@ -72,6 +72,7 @@ public final class SchoolApiServer {
     /** One line per module. */
     private void registerRoutes() {
         CoreRoutes.register(this);
+        TransporteRoutes.register(this);
     }
 
     public void stop() {
