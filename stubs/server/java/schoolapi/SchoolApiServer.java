@@ -80,6 +80,7 @@ public final class SchoolApiServer {
         AttendanceRoutes.register(this);
         TimetableRoutes.register(this);
         PagesRoutes.register(this);
+        TransporteRoutes.register(this);
     }
 
     public void stop() {

@@ -125,6 +125,7 @@ public class MenuPrincipal extends AppCompatActivity {
             case "tesoreria": intent = new Intent(this, ExpandibleTesoreria.class); break;
             case "controlfood": intent = new Intent(this, Alimentacion.class); break;
             // transport
+            case "transporte": intent = new Intent(this, TransporteActivity.class); break;
             // virtual classroom
             case "aula": intent = new Intent(this, AulaVirtual.class); break;
             // school pages and documents
