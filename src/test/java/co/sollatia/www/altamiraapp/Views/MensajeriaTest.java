@@ -188,7 +188,8 @@ public class MensajeriaTest extends AppTestSupport {
 
         server.clearRequests();
         shadowOf(m).clickMenuItem(R.id.eliminados);
-        waitFor("the deleted folder", () -> "4".equals(server.last("Mensajeria/cargarBandejaPaginado").param("tipo")) && filas(m) == 3);
+        assertEquals("4", esperar("Mensajeria/cargarBandejaPaginado").param("tipo"));
+        waitFor("the deleted folder", () -> filas(m) == 3);
         assertEquals("Guía de lectura para el viernes", texto(fila(m, 0), R.id.txtAsunto));
         fila(m, 0).findViewById(R.id.LinearItemMensajeriaClick).performLongClick();
         confirmar();
