@@ -24,10 +24,6 @@ public final class AttendanceRoutes {
         s.route("observador/traerAdjuntosIncidencia", r -> traerAdjuntosIncidencia(s, r));
     }
 
-    private static JSONObject fail() throws JSONException {
-        return new JSONObject().put("success", false);
-    }
-
     private static JSONObject data(SchoolApiServer s) {
         return s.data("attendance");
     }
@@ -90,7 +86,7 @@ public final class AttendanceRoutes {
 
     private static JSONObject cargarInasistencias(SchoolApiServer s, ApiRequest r) throws JSONException {
         JSONObject a = absences(s, r, r.param("codestumatricula"));
-        if (a == null) return fail();
+        if (a == null) return CoreRoutes.fail();
         JSONArray dia = a.getJSONArray("dia");
         JSONArray asig = a.getJSONArray("asignatura");
         JSONArray respDia = new JSONArray();
@@ -113,7 +109,7 @@ public final class AttendanceRoutes {
     /** One entry per absence of the user's children (or the student's own) that has messages: its newest message. */
     private static JSONObject traerExcusaXusuarioPadre(SchoolApiServer s, ApiRequest r) throws JSONException {
         String codusuario = r.param("codusuario");
-        if (!CoreRoutes.servedSchool(s, r) || CoreRoutes.user(s, codusuario) == null) return fail();
+        if (!CoreRoutes.servedSchool(s, r) || CoreRoutes.user(s, codusuario) == null) return CoreRoutes.fail();
         JSONArray hijos = s.data("school").getJSONObject("acudientes").optJSONArray(codusuario);
         if (hijos == null) hijos = new JSONArray().put(codusuario);
         Map<String, JSONObject> hilos = new LinkedHashMap<>();
@@ -146,7 +142,7 @@ public final class AttendanceRoutes {
     /** The messages about one absence (codfecha or codfechaasig), oldest first. */
     private static JSONObject traerExcusasInasistencia(SchoolApiServer s, ApiRequest r) throws JSONException {
         String[] key = absenceKey(r);
-        if (!CoreRoutes.servedSchool(s, r) || key == null || findAbsence(s, key[0], key[1]) == null) return fail();
+        if (!CoreRoutes.servedSchool(s, r) || key == null || findAbsence(s, key[0], key[1]) == null) return CoreRoutes.fail();
         JSONArray lista = new JSONArray();
         JSONArray msgs = messages(s, key[0], key[1]);
         for (int i = 0; i < msgs.length(); i++) {
@@ -165,7 +161,7 @@ public final class AttendanceRoutes {
         String descripcion = r.param("descripcion");
         if (!CoreRoutes.servedSchool(s, r) || key == null || findAbsence(s, key[0], key[1]) == null
                 || CoreRoutes.user(s, r.param("codusuario")) == null || descripcion == null || descripcion.trim().isEmpty()) {
-            return fail();
+            return CoreRoutes.fail();
         }
         JSONArray all = data(s).getJSONArray("excusas");
         String cod = String.valueOf(all.length() + 1);
@@ -179,7 +175,7 @@ public final class AttendanceRoutes {
     private static JSONObject traerIncidencias(SchoolApiServer s, ApiRequest r) throws JSONException {
         String mat = r.param("codestumatricula");
         JSONArray list = CoreRoutes.servedSchool(s, r) ? data(s).getJSONObject("incidentes").optJSONArray(String.valueOf(mat)) : null;
-        if (list == null) return fail();
+        if (list == null) return CoreRoutes.fail();
         JSONArray incidentes = new JSONArray();
         for (int i = 0; i < list.length(); i++) {
             JSONObject inc = new JSONObject(list.getJSONObject(i).toString());
@@ -192,6 +188,6 @@ public final class AttendanceRoutes {
 
     private static JSONObject traerAdjuntosIncidencia(SchoolApiServer s, ApiRequest r) throws JSONException {
         JSONArray adjuntos = CoreRoutes.servedSchool(s, r) ? data(s).getJSONObject("adjuntos").optJSONArray(String.valueOf(r.param("codincidencia"))) : null;
-        return adjuntos == null ? fail() : new JSONObject().put("success", true).put("adjuntos", adjuntos);
+        return adjuntos == null ? CoreRoutes.fail() : new JSONObject().put("success", true).put("adjuntos", adjuntos);
     }
 }

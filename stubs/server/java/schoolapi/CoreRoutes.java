@@ -62,6 +62,11 @@ public final class CoreRoutes {
         return o;
     }
 
+    /** The answer to a request the data can't serve: success false. */
+    public static JSONObject fail() throws JSONException {
+        return new JSONObject().put("success", false);
+    }
+
     private static JSONObject fail(String mensaje) throws JSONException {
         JSONObject o = new JSONObject().put("success", false);
         return mensaje == null ? o : o.put("mensaje", mensaje);

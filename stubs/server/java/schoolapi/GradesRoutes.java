@@ -17,10 +17,6 @@ public final class GradesRoutes {
         s.route("estudiante/BuscarDimensionesValorativas", r -> dimensiones(s, r));
     }
 
-    private static JSONObject fail() throws JSONException {
-        return new JSONObject().put("success", false);
-    }
-
     /** The student's grades record, or null for another school or an unknown enrolment. */
     private static JSONObject student(SchoolApiServer s, ApiRequest r) throws JSONException {
         if (!CoreRoutes.servedSchool(s, r)) return null;
@@ -51,7 +47,7 @@ public final class GradesRoutes {
 
     private static JSONObject getPeriodos(SchoolApiServer s, ApiRequest r) throws JSONException {
         JSONObject st = student(s, r);
-        if (st == null) return fail();
+        if (st == null) return CoreRoutes.fail();
         JSONArray out = new JSONArray();
         JSONArray periodos = st.getJSONArray("periodos");
         for (int i = 0; i < periodos.length(); i++) {
@@ -65,7 +61,7 @@ public final class GradesRoutes {
 
     private static JSONObject listaAsignaturas(SchoolApiServer s, ApiRequest r) throws JSONException {
         JSONObject p = period(s, r);
-        if (p == null) return fail();
+        if (p == null) return CoreRoutes.fail();
         JSONObject g = s.data("grades");
         JSONArray conNotas = new JSONArray(), sinNotas = new JSONArray();
         double suma = 0;
@@ -96,7 +92,7 @@ public final class GradesRoutes {
     private static JSONObject notasDetalle(SchoolApiServer s, ApiRequest r) throws JSONException {
         JSONObject p = period(s, r);
         JSONObject a = p == null ? null : CoreRoutes.find(p.getJSONArray("asignaturas"), "codgradosasig", r.param("codgradosasig"));
-        if (a == null || !a.getString("tipoAsignatura").equals(r.param("tipoAsignatura"))) return fail();
+        if (a == null || !a.getString("tipoAsignatura").equals(r.param("tipoAsignatura"))) return CoreRoutes.fail();
         JSONObject def = new JSONObject();
         nota(s, def, a, "nota", "Asignatura");
         nota(s, def, a, "nivelacion", "Recuperacion");
@@ -114,7 +110,7 @@ public final class GradesRoutes {
 
     private static JSONObject dimensiones(SchoolApiServer s, ApiRequest r) throws JSONException {
         JSONObject p = period(s, r);
-        if (p == null) return fail();
+        if (p == null) return CoreRoutes.fail();
         JSONObject colores = s.data("grades").getJSONObject("colores");
         String codgrado = CoreRoutes.find(s.data("school").getJSONArray("estudiantes"), "codestumatricula", r.param("codestumatricula")).getString("codgrado");
         JSONArray out = new JSONArray();

@@ -29,13 +29,9 @@ public final class TimetableRoutes {
         s.route("Agenda/agendaEstudiante", r -> agendaEstudiante(s, r));
     }
 
-    private static JSONObject fail() throws JSONException {
-        return new JSONObject().put("success", false);
-    }
-
     private static JSONObject horario(SchoolApiServer s, ApiRequest r) throws JSONException {
         JSONObject h = CoreRoutes.servedSchool(s, r) ? s.data("timetable").getJSONObject("horarios").optJSONObject(String.valueOf(r.param("codestumatricula"))) : null;
-        if (h == null) return fail();
+        if (h == null) return CoreRoutes.fail();
         JSONObject out = new JSONObject().put("success", true).put("tipohorario", h.getString("tipohorario"));
         if (h.getString("tipohorario").equals("1")) {
             return out.put("dias", h.getString("dias")).put("horas", h.getString("horas")).put("horario", h.getJSONArray("horario"));
@@ -85,7 +81,7 @@ public final class TimetableRoutes {
     private static JSONObject cantidadEventos(SchoolApiServer s, ApiRequest r) throws JSONException {
         JSONObject est = CoreRoutes.servedSchool(s, r) ? CoreRoutes.find(s.data("school").optJSONArray("estudiantes"), "codestudiante", r.param("codestudiante")) : null;
         LocalDate fecha = fecha(r);
-        if (est == null || fecha == null) return fail();
+        if (est == null || fecha == null) return CoreRoutes.fail();
         TreeMap<LocalDate, Integer> dias = new TreeMap<>();
         JSONArray eventos = s.data("timetable").getJSONArray("agenda");
         for (int i = 0; i < eventos.length(); i++) {
@@ -106,7 +102,7 @@ public final class TimetableRoutes {
     private static JSONObject agendaEstudiante(SchoolApiServer s, ApiRequest r) throws JSONException {
         JSONObject est = CoreRoutes.servedSchool(s, r) ? CoreRoutes.find(s.data("school").optJSONArray("estudiantes"), "codestudiante", r.param("codusuario")) : null;
         LocalDate fecha = fecha(r);
-        if (est == null || fecha == null) return fail();
+        if (est == null || fecha == null) return CoreRoutes.fail();
         JSONArray agenda = new JSONArray();
         JSONArray eventos = s.data("timetable").getJSONArray("agenda");
         for (int i = 0; i < eventos.length(); i++) {

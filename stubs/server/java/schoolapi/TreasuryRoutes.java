@@ -31,10 +31,6 @@ public final class TreasuryRoutes {
         s.route("Informacion/buscarSecretWord", r -> secretWord(s, r));
     }
 
-    private static JSONObject fail() throws JSONException {
-        return new JSONObject().put("success", false);
-    }
-
     /** The array under data.treasury[section][code], or null for an unknown school or code. */
     private static JSONArray of(SchoolApiServer s, ApiRequest r, String section, String code) throws JSONException {
         return CoreRoutes.servedSchool(s, r) ? s.data("treasury").getJSONObject(section).optJSONArray(String.valueOf(code)) : null;
@@ -44,7 +40,7 @@ public final class TreasuryRoutes {
     private static JSONObject traerTesoreria(SchoolApiServer s, ApiRequest r) throws JSONException {
         String mat = r.param("codestumatricula");
         JSONArray cargos = of(s, r, "cargos", mat);
-        if (cargos == null) return fail();
+        if (cargos == null) return CoreRoutes.fail();
         JSONArray pagados = new JSONArray(), pendientes = new JSONArray();
         for (int i = 0; i < cargos.length(); i++) {
             JSONObject c = new JSONObject(cargos.getJSONObject(i).toString()).put("codestumatricula", mat);
@@ -59,7 +55,7 @@ public final class TreasuryRoutes {
     /** The receipt with the latest first due date; its pay button is hidden once it is paid. */
     private static JSONObject ultimoRecibo(SchoolApiServer s, ApiRequest r) throws JSONException {
         JSONArray recibos = of(s, r, "recibos", r.param("codestumatricula"));
-        if (recibos == null || recibos.length() == 0) return fail();
+        if (recibos == null || recibos.length() == 0) return CoreRoutes.fail();
         JSONObject last = null;
         for (int i = 0; i < recibos.length(); i++) {
             JSONObject o = recibos.getJSONObject(i);
@@ -115,7 +111,7 @@ public final class TreasuryRoutes {
     /** Opening balance plus top-ups minus purchases. */
     private static JSONObject consultarSaldo(SchoolApiServer s, ApiRequest r) throws JSONException {
         JSONObject cuenta = cuenta(s, r);
-        if (cuenta == null) return fail();
+        if (cuenta == null) return CoreRoutes.fail();
         long saldo = cuenta.getLong("saldoInicial");
         for (JSONObject m : movimientos(s, cuenta)) {
             saldo += (m.getString("tipomovimiento").equals("2") ? 1 : -1) * Long.parseLong(m.getString("total"));
@@ -126,7 +122,7 @@ public final class TreasuryRoutes {
     /** The newest "registros" movements, newest first. */
     private static JSONObject comprasRecargas(SchoolApiServer s, ApiRequest r) throws JSONException {
         JSONObject cuenta = cuenta(s, r);
-        if (cuenta == null) return fail();
+        if (cuenta == null) return CoreRoutes.fail();
         List<JSONObject> ms = movimientos(s, cuenta);
         ms.sort(Comparator.comparing((JSONObject m) -> fecha(m, "fecha")).reversed());
         JSONArray lista = new JSONArray(ms.subList(0, Math.min(ms.size(), Math.max(0, r.intParam("registros", 0)))));
@@ -135,13 +131,13 @@ public final class TreasuryRoutes {
 
     /** One picture per entry of data.menuSemanal, named after the Monday of the week of "fecha" (d/MM/yyyy). */
     private static JSONObject menuSemanal(SchoolApiServer s, ApiRequest r) throws JSONException {
-        if (!CoreRoutes.servedSchool(s, r)) return fail();
+        if (!CoreRoutes.servedSchool(s, r)) return CoreRoutes.fail();
         LocalDate lunes;
         try {
             lunes = LocalDate.parse(String.valueOf(r.param("fecha")), DateTimeFormatter.ofPattern("d/MM/yyyy"))
                     .with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY));
         } catch (DateTimeParseException e) {
-            return fail();
+            return CoreRoutes.fail();
         }
         JSONArray nombres = s.data("treasury").getJSONArray("menuSemanal");
         JSONArray lista = new JSONArray();
@@ -153,7 +149,7 @@ public final class TreasuryRoutes {
 
     private static JSONObject secretWord(SchoolApiServer s, ApiRequest r) throws JSONException {
         String word = s.data("treasury").optString("palabraSecreta", "");
-        if (!CoreRoutes.servedSchool(s, r) || word.isEmpty()) return fail();
+        if (!CoreRoutes.servedSchool(s, r) || word.isEmpty()) return CoreRoutes.fail();
         return new JSONObject().put("success", true).put("lista", new JSONArray().put(new JSONObject().put("wordsecret", word)));
     }
 }
