@@ -292,8 +292,7 @@ public class Activity_Dimension_Valorativa extends AppCompatActivity {
 
         ArrayList<Asignaturas>asignaturasInfo = controller.getAsignaturasPorPeriodo(String.valueOf(info.getCod()));
 
-        // When the period has no stored subjects, the adapter already set stays in place, so the
-        // previous period's list stays on screen.
+        // When the period has no stored subjects, TxtInfoDV shows in place of the list.
         if (asignaturasInfo != null && asignaturasInfo.size() > 0) {
 
             for (int i = 0; i < asignaturasInfo.size(); i++) {
@@ -340,6 +339,9 @@ public class Activity_Dimension_Valorativa extends AppCompatActivity {
             Lista = new ArrayList<>(informe.keySet());
             DimensionValorativaAdapter dimensionValorativaAdapter = new DimensionValorativaAdapter(informe,Lista);
             expandibleDimenValorativa.setAdapter(dimensionValorativaAdapter);
+        } else {
+            txtInfo.setVisibility(View.VISIBLE);
+            expandibleDimenValorativa.setVisibility(View.GONE);
         }
     }
 

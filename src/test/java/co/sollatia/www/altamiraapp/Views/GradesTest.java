@@ -25,6 +25,7 @@ import com.akexorcist.roundcornerprogressbar.TextRoundCornerProgressBar;
 
 import io.realm.Realm;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowConnectivityManager;
@@ -213,6 +214,24 @@ public class GradesTest extends AppTestSupport {
         assertEquals("Comprensión lectora", ((TextView) lectora.findViewById(R.id.TxtNombreProcesoDV)).getText().toString());
         TextView b = (TextView) ((LinearLayout) ((LinearLayout) lectora.findViewById(R.id.LinearDimensionValorativa)).getChildAt(0)).getChildAt(0);
         assertEquals(R.drawable.color_rojo_dimenv, shadowOf(b.getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aPeriodWithoutDimensionsShowsTheNoticeInsteadOfAnotherPeriodsGroups() throws Exception {
+        server.data("grades").getJSONObject("estudiantes").getJSONObject("7002").getJSONArray("periodos").put(new JSONObject()
+                .put("cod", 23).put("numero", "Tercer periodo").put("estado", 0).put("fechaini", "2024-10-01")
+                .put("fechafin", "2024-11-30").put("boletin", JSONObject.NULL).put("intermedio", JSONObject.NULL)
+                .put("promedioCurso", 0).put("asignaturas", new JSONArray()));
+        Activity_Dimension_Valorativa screen = openModule(openMenu("acudiente1", "clave456", 1), "academico");
+        ExpandableListView dims = screen.findViewById(R.id.ElvDimenValora);
+        waitFor("the first period's dimensions", () -> dims.getExpandableListAdapter() != null
+                && dims.getExpandableListAdapter().getGroupCount() == 2
+                && server.requests().stream().anyMatch(r -> "23".equals(r.param("codperiodo"))));
+        Spinner periodos = screen.findViewById(R.id.spinerPeriodo);
+        periodos.setSelection(2);
+        waitFor("the third period", () -> "Tercer periodo".equals(periodos.getSelectedItem().toString())
+                && screen.findViewById(R.id.TxtInfoDV).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, dims.getVisibility());
     }
 
     private static int group(ExpandableListView list, String name) {
