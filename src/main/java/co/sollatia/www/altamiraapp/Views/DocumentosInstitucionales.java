@@ -1,32 +1,26 @@
 package co.sollatia.www.altamiraapp.Views;
 
-import android.Manifest;
 import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.MenuItem;
 import android.view.View;
-import android.webkit.MimeTypeMap;
-import android.webkit.URLUtil;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.sollatia.www.altamiraapp.Adapters.documentosInstitucionalesAdapter;
 import co.sollatia.www.altamiraapp.Controllers.vega_controller_consultas;
+import co.sollatia.www.altamiraapp.Metodos.DescargaArchivo;
 import co.sollatia.www.altamiraapp.Metodos.VolleySingle;
 import co.sollatia.www.altamiraapp.Models.documentosInstitucionales;
 import co.sollatia.www.altamiraapp.R;
@@ -34,7 +28,6 @@ import co.sollatia.www.altamiraapp.R;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 import io.realm.Realm;
 
@@ -295,96 +288,16 @@ public class DocumentosInstitucionales extends AppCompatActivity implements docu
         // Stored before the permission check because startDownload reads the link from this field,
         // not from a parameter.
         url_descarga = link;
-        // Récupère le statut de la permission
-        // If the permission is already granted, it returns the value PackageManager.PERMISSION_GRANTED
-        if (ContextCompat.checkSelfPermission(this,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                != PackageManager.PERMISSION_GRANTED) {
-            // Verificar si se debe de pedir permisos.
-            if (ActivityCompat.shouldShowRequestPermissionRationale(this,
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                // Se explica al usuario por qué se necesita el permiso antes de pedirlo de nuevo.
-                SweetAlertDialog dialog = new SweetAlertDialog(this,
-                        SweetAlertDialog.NORMAL_TYPE);
-                dialog.setTitleText("Permisos");
-                dialog.setContentText("Se necesita permiso de almacenamiento externo. Por favor autorizalos en el dispositivo.");
-                dialog.setConfirmClickListener(sweetAlertDialog -> {
-                    // Request code 1 identifies this storage permission request.
-                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                            1);
-                    sweetAlertDialog.dismissWithAnimation();
-                });
-                dialog.show();
-            } else {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                        1);
-            }
-        }else {
-            try {
-                // Check for External Storage availability
-                if (isExternalStorageWritable()) {
-                    // The download is enqueued off the main thread. Exceptions thrown inside
-                    // startDownload are not caught by the surrounding try.
-                    new Thread(new Runnable() {
-                        @Override
-                        public void run() {
-                            startDownload();
-                        }
-                    }).start();
-                } else {
-                    SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this,
-                            SweetAlertDialog.ERROR_TYPE);
-                    sweetAlertDialog.setTitleText("Error");
-                    sweetAlertDialog.setContentText("Lo sentimos, no pudimos descargar el archivo.");
-                    sweetAlertDialog.setConfirmClickListener(sweetAlertDialog1 -> {
-                        sweetAlertDialog1.dismissWithAnimation();
-                    });
-                    sweetAlertDialog.show();
-                }
-            }catch (Exception non){
-                SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this,
-                        SweetAlertDialog.ERROR_TYPE);
-                sweetAlertDialog.setTitleText("Error");
-                sweetAlertDialog.setContentText("Lo sentimos, no pudimos descargar el archivo.");
-                sweetAlertDialog.setConfirmClickListener(sweetAlertDialog1 -> {
-                    sweetAlertDialog1.dismissWithAnimation();
-                });
-                sweetAlertDialog.show();
-            }
-        }
-    }
-
-    /* Checks if external storage is available for read and write */
-    public boolean isExternalStorageWritable() {
-        String state = Environment.getExternalStorageState();
-        // Only MEDIA_MOUNTED counts. A read-only mount returns false.
-        return Environment.MEDIA_MOUNTED.equals(state);
+        DescargaArchivo.conPermiso(this, this::startDownload);
     }
 
     public void startDownload() {
-
-        DownloadManager.Request request = new DownloadManager.Request(
-                Uri.parse(url_descarga.replace(" ", "%20")));
-
-        request.setTitle("Descarga de Archivo");
-        request.setDescription("Adjunto");
-
-        //set notification when download completed
-        request.allowScanningByMediaScanner();
-        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-
-        String url = url_descarga;
-        String guessFileName = URLUtil.guessFileName(url, null, MimeTypeMap.getFileExtensionFromUrl(url));
-        //Set the local destination for the downloaded file to the
-        //public Downloads directory
-        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, guessFileName);
-
         manager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
         //Enqueue a new download and save the referenceId
         if (manager != null) {
             // Each new download overwrites the stored id, so the receiver reports only the latest
             // one.
-            myDownloadReference = manager.enqueue(request);
+            myDownloadReference = manager.enqueue(DescargaArchivo.solicitud(url_descarga));
         }
     }
 }
