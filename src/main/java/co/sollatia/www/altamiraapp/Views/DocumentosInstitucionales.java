@@ -51,6 +51,7 @@ public class DocumentosInstitucionales extends AppCompatActivity implements docu
     private String url_descarga = "";
     private DownloadManager manager;
     private long myDownloadReference;
+    private BroadcastReceiver receiverDownloadComplete;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,7 +75,7 @@ public class DocumentosInstitucionales extends AppCompatActivity implements docu
         //Activar los datos de descargas.
         IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
 
-        BroadcastReceiver receiverDownloadComplete = new BroadcastReceiver()
+        receiverDownloadComplete = new BroadcastReceiver()
         {
             @Override
             public void onReceive(Context context, Intent intent)
@@ -154,6 +155,7 @@ public class DocumentosInstitucionales extends AppCompatActivity implements docu
                                 break;
                         }
                     }
+                    myDownload.close();
                 }
             }
         };
@@ -163,6 +165,9 @@ public class DocumentosInstitucionales extends AppCompatActivity implements docu
 
     @Override
     protected void onDestroy() {
+        // Cancelled so a late list answer never reaches the controller on the closed Realm.
+        VolleySingle.getInstance(this).getfRequestQueue().cancelAll(this);
+        unregisterReceiver(receiverDownloadComplete);
         super.onDestroy();
         // The controller uses this Realm, so it must not be used after onDestroy.
         realm.close();
@@ -243,6 +248,7 @@ public class DocumentosInstitucionales extends AppCompatActivity implements docu
         // Single attempt with a 2-minute (120000 ms) timeout and 0 retries, so the GET is never
         // re-sent automatically.
         jsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(120000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        jsonArrayRequest.setTag(this);
         VolleySingle.getInstance(this).getfRequestQueue().add(jsonArrayRequest);
     }
 
