@@ -82,6 +82,9 @@ public class CapturarFirma extends AppCompatActivity {
             @Override
             public void onClear() {
                 //Event triggered when the pad is cleared
+                guardar.setEnabled(false);
+                guardar.setBackgroundColor(getResources().getColor(android.R.color.darker_gray));
+                guardar.setTextColor(getResources().getColor(android.R.color.black));
             }
         });
         // Clearing disables and greys out the save button before wiping the pad, so an empty pad
@@ -110,9 +113,10 @@ public class CapturarFirma extends AppCompatActivity {
                     // The transparent bitmap has no background. saveBitmapToJPG adds a white one,
                     // because JPEG keeps no alpha channel.
                     Bitmap signatureBitmap = signaturePad.getTransparentSignatureBitmap();
-                    crearArchivo(signatureBitmap);
+                    if (!crearArchivo(signatureBitmap)) return;
                     Toast.makeText(CapturarFirma.this, "guardado", Toast.LENGTH_SHORT).show();
-                    // The pad is cleared after saving, so each save writes a new file.
+                    // The pad is cleared after saving, so each save writes a new file, and the
+                    // save button stays disabled until the next stroke.
                     signaturePad.clear();
                 }
             }
@@ -137,7 +141,7 @@ public class CapturarFirma extends AppCompatActivity {
         if (requestCode == 105) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Bitmap signatureBitmap = signaturePad.getTransparentSignatureBitmap();
-                crearArchivo(signatureBitmap);
+                if (!crearArchivo(signatureBitmap)) return;
                 Toast.makeText(CapturarFirma.this, "guardado", Toast.LENGTH_SHORT).show();
                 signaturePad.clear();
             } else {
@@ -154,18 +158,21 @@ public class CapturarFirma extends AppCompatActivity {
     }
 
     /**
-     * If createImageFile throws an IOException, photoFile stays null and the FileProvider step is
-     * skipped. The authority string must match the provider declared for the app.
+     * If createImageFile throws an IOException, photoFile stays null, the FileProvider step is
+     * skipped, an error toast is shown and false is returned, so callers keep the drawn signature.
+     * The authority string must match the provider declared for the app.
      */
-    public void crearArchivo(Bitmap bitmap) {
+    public boolean crearArchivo(Bitmap bitmap) {
         File photoFile = null;
         try {
             photoFile = createImageFile(bitmap);
         } catch (IOException ex) {
+            Toast.makeText(this, "No se pudo guardar la firma.", Toast.LENGTH_LONG).show();
         }
         if (photoFile != null) {
             FileProvider.getUriForFile(CapturarFirma.this, "co.sollatia.www.altamiraapp.android.fileprovider", photoFile);
         }
+        return photoFile != null;
     }
 
     private File createImageFile(Bitmap bitmap) throws IOException {
