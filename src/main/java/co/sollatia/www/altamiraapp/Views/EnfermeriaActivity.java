@@ -262,8 +262,8 @@ public class EnfermeriaActivity extends AppCompatActivity {
                         for (int i = 0; i < listaJson.length(); i++) {
                             JSONObject objeto = listaJson.getJSONObject(i);
                             // Each entry must carry a "traslados" array. getJSONArray throws when
-                            // the key is absent, which ends parsing in the catch below before the
-                            // container is redrawn.
+                            // the key is absent, which ends parsing in the catch below, where the
+                            // rows bound to the cleared list are removed.
                             JSONArray arrayTraslados = objeto.getJSONArray("traslados");
                             ArrayList<String> arr = new ArrayList<>();
 
@@ -293,6 +293,7 @@ public class EnfermeriaActivity extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mLinearContenedorEnfermeria.removeAllViews();
                 }
             }
         }, new Response.ErrorListener() {
