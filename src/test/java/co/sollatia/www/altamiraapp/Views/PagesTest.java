@@ -183,6 +183,14 @@ public class PagesTest extends AppTestSupport {
     }
 
     @Test
+    public void leavingTheDocumentsScreenUnregistersItsDownloadReceiver() {
+        studentMenu();
+        Robolectric.buildActivity(DocumentosInstitucionales.class).setup().destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .noneMatch(r -> r.getIntentFilter().hasAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE)));
+    }
+
+    @Test
     public void theIdCardShowsTheNameRoleBloodTypeAndQr() {
         CarnetInstitucional carnet = openModule(studentMenu(), "carnet");
         waitFor("the card", () -> !text(carnet, R.id.nombreUsuario).isEmpty());
@@ -256,6 +264,16 @@ public class PagesTest extends AppTestSupport {
         assertEquals("Mateo  Gómez Ruiz", text(screen, R.id.NombreTxtEnfermeria));
     }
 
+    @Test
+    public void aMonthWithAMalformedVisitLeavesNoRowsOfThePreviousMonth() throws Exception {
+        visitsOfThisYear();
+        server.data("pages").getJSONArray("enfermeria").getJSONObject(2).remove("traslados");
+        EnfermeriaActivity screen = openModule(studentMenu(), "enfermeria");
+        ViewGroup rows = month(screen, Calendar.MARCH, 2);
+        ((Spinner) screen.findViewById(R.id.spinnerMesEnfermeria)).setSelection(Calendar.MAY);
+        waitFor("the rows of March to go", () -> rows.getChildCount() == 0);
+    }
+
     private static void sign(SignaturePad pad) {
         long t = SystemClock.uptimeMillis();
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 40, 40, 0));
@@ -293,6 +311,7 @@ public class PagesTest extends AppTestSupport {
         assertEquals("guardado", ShadowToast.getTextOfLatestToast());
         assertEquals(saved[0].getAbsolutePath(), gallery.rows.get(0).getAsString(MediaStore.MediaColumns.DATA));
         assertTrue(((SignaturePad) firma.findViewById(R.id.signature_pad)).isEmpty());
+        assertFalse(guardar.isEnabled());
     }
 
     @Test
