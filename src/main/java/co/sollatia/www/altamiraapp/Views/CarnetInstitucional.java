@@ -136,7 +136,16 @@ public class CarnetInstitucional extends AppCompatActivity {
                 120000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestSubject.setTag(this);
         VolleySingle.getInstance(CarnetInstitucional.this).getfRequestQueue().add(requestSubject);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Cancelled so a late card answer never reaches the controller on the closed Realm.
+        VolleySingle.getInstance(this).getfRequestQueue().cancelAll(this);
+        super.onDestroy();
+        realm.close();
     }
 
     @Override
