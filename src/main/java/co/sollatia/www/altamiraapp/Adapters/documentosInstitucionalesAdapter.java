@@ -95,10 +95,9 @@ public class documentosInstitucionalesAdapter extends
 
         void bindLabel(documentosInstitucionales doc)
         {
-            // The split is at the first dot, so "informe.final.pdf" yields "final.pdf", which
-            // matches no case and falls to the default icon. A name with no dot, or one starting
-            // with a dot, leaves the extension empty.
-            int indexdegree = doc.getNombrearchivo().indexOf(".");
+            // The split is at the last dot, so "informe.final.pdf" yields "pdf". A name with no
+            // dot, or whose only dot is the first character, leaves the extension empty.
+            int indexdegree = doc.getNombrearchivo().lastIndexOf(".");
             String extensionentero = "";
             String extension="";
             if(indexdegree>0)
@@ -198,9 +197,9 @@ public class documentosInstitucionalesAdapter extends
                 imagenArchivo.setImageDrawable(actividad.getResources().getDrawable(R.drawable.ic_iconweb));
             }
 
-            // Input is expected as day/month/year with a time whose hh field is 12-hour and has no
-            // AM/PM marker. Parsing uses the device locale.
-            SimpleDateFormat ft = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss");                //Format Depende del que sea
+            // Input is expected as day/month/year with a 24-hour time (HH) and no AM/PM marker.
+            // Parsing uses the device locale.
+            SimpleDateFormat ft = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");                //Format Depende del que sea
 
             // The output uses Spanish day and month abbreviations and a 12-hour time with an am/pm
             // marker.
