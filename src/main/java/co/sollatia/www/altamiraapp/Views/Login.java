@@ -316,11 +316,15 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
 
                         vega_controller_consultas controller_consultas = new vega_controller_consultas(realmversion);
                         JSONObject versiones = jsonObject.getJSONObject("version");
-                        String versionservidor = versiones.getString("version").replace(".", "");
-                        String versionApk = getString(R.string.version).replace(".", "");
-                        // resvisar la manera de actualizar las versiones
-                        double numversionservidor = Double.parseDouble(versionservidor);
-                        double numversionAPK = Double.parseDouble(versionApk);
+                        String[] versionservidor = versiones.getString("version").split("\\.");
+                        String[] versionApk = getString(R.string.version).split("\\.");
+                        // Parts are compared as numbers from the left, so 2.0 is newer than 1.10;
+                        // a missing part counts as 0.
+                        double numversionservidor = 0, numversionAPK = 0;
+                        for (int k = 0; k < Math.max(versionservidor.length, versionApk.length) && numversionservidor == numversionAPK; k++) {
+                            numversionservidor = k < versionservidor.length ? Double.parseDouble(versionservidor[k]) : 0;
+                            numversionAPK = k < versionApk.length ? Double.parseDouble(versionApk[k]) : 0;
+                        }
                         versiones.getString("onreset").equals("1");
                         if (numversionAPK < numversionservidor) {
 
