@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -94,12 +95,13 @@ public class MainActivity extends AppCompatActivity {
                                     startActivity(siguiente);
                                     finish();
                                 } catch (Exception e) {
+                                    Toast.makeText(MainActivity.this, "No se pudo cargar el colegio.", Toast.LENGTH_LONG).show();
                                 }
                             }
                         }
                     }
                 } catch (Exception e) {
-
+                    Toast.makeText(MainActivity.this, "No se pudo cargar el colegio.", Toast.LENGTH_LONG).show();
                 }
             }
         }, new Response.ErrorListener() {
