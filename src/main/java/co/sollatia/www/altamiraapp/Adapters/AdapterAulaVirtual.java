@@ -160,6 +160,8 @@ public class AdapterAulaVirtual extends ArrayAdapter<actividadAulaVirtual> {
 
                 Picasso.get().load(actividad.getUrl()).fit().into(holder.imagen_actividad_aula);
 
+            }else{
+                holder.imagen_actividad_aula.setVisibility(View.GONE);
             }
         }else{
             holder.imagen_actividad_aula.setVisibility(View.GONE);
@@ -169,8 +171,8 @@ public class AdapterAulaVirtual extends ArrayAdapter<actividadAulaVirtual> {
         if(actividad.getCodtipoactividad()==8){
             holder.video_youtube.setVisibility(View.VISIBLE);
             String url = actividad.getUrl();
-            int indice= url.indexOf("v=")+2;
-            String url2 = url.substring(indice);
+            int indice= url.contains("v=") ? url.indexOf("v=")+2 : url.lastIndexOf("/")+1;
+            String url2 = url.substring(indice).split("\\?")[0];
             int final_ = url2.indexOf("&");
             if(final_!=-1) {
                 url2 = url2.substring(0, final_);
@@ -186,8 +188,8 @@ public class AdapterAulaVirtual extends ArrayAdapter<actividadAulaVirtual> {
 
         holder.video_youtube.setOnClickListener(view1 -> {
             String url = actividad.getUrl();
-            int indice= url.indexOf("v=")+2;
-            String url2 = url.substring(indice);
+            int indice= url.contains("v=") ? url.indexOf("v=")+2 : url.lastIndexOf("/")+1;
+            String url2 = url.substring(indice).split("\\?")[0];
             int final_ = url2.indexOf("&");
             if(final_!=-1) {
                 url2 = url2.substring(0, final_);
@@ -290,6 +292,8 @@ public class AdapterAulaVirtual extends ArrayAdapter<actividadAulaVirtual> {
 
               });
 
+            }else{
+                holder.text_adjuntos.setVisibility(View.GONE);
             } }
         else{
             holder.text_adjuntos.setVisibility(View.GONE);
@@ -299,7 +303,7 @@ public class AdapterAulaVirtual extends ArrayAdapter<actividadAulaVirtual> {
                 holder.webView.setVisibility(View.GONE);
             }else{
                 holder.webView.setVisibility(View.VISIBLE);
-                holder.webView.loadDataWithBaseURL(actividad.getDescripcion(), actividad.getDescripcion(), "text/html", "charset=UTF-8", null);
+                holder.webView.loadDataWithBaseURL(controller.getColegio().getUrlDominio().concat("/"), actividad.getDescripcion(), "text/html", "UTF-8", null);
                 holder.webView.getSettings().setJavaScriptEnabled(true);
                 holder.webView.getSettings().setLoadsImagesAutomatically(true);
                 holder.webView.getSettings().setBuiltInZoomControls(true);

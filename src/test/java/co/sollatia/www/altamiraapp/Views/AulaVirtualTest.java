@@ -28,6 +28,7 @@ import co.sollatia.www.altamiraapp.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.time.Duration;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -152,6 +153,24 @@ public class AulaVirtualTest extends AppTestSupport {
         assertEquals(SweetAlertDialog.ERROR_TYPE, error.getAlerType());
         DownloadManager dm = (DownloadManager) aula.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(0, shadowOf(dm).getRequestCount());
+    }
+
+    @Test
+    public void aRecycledRowHidesTheAttachmentOfAnActivityWithoutOne() throws Exception {
+        server.data("aula").getJSONArray("actividades").getJSONObject(4).put("adjunto", JSONObject.NULL);
+        AulaVirtual aula = abrirAula("estudiante1", "clave123", 0);
+        ListView lista = aula.findViewById(R.id.listaActividades);
+        View cuento = lista.getAdapter().getView(0, fila(aula, "Guía de geometría"), lista);
+        assertEquals(View.GONE, cuento.findViewById(R.id.text_adjuntos).getVisibility());
+    }
+
+    @Test
+    public void aShortVideoLinkPlaysItsVideo() throws Exception {
+        server.data("aula").getJSONArray("actividades").getJSONObject(2).put("url", "https://youtu.be/aB3dE5fG7hI?si=x1");
+        AulaVirtual aula = abrirAula("estudiante1", "clave123", 0);
+        fila(aula, "Video de los estados del agua").findViewById(R.id.imageView_youtube_video).performClick();
+        WebView video = aula.findViewById(R.id.webViewVideo);
+        assertEquals("https://www.youtube.com/embed/aB3dE5fG7hI", shadowOf(video).getLastLoadedUrl());
     }
 
     // ---- helpers ----
