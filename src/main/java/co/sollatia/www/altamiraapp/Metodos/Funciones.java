@@ -118,10 +118,10 @@ public class Funciones {
 
             Calendar calendarToday = new GregorianCalendar();
             int hour = 12;
-            // HOUR is the 12-hour field, so 12 rolls into the next half-day while minutes and
-            // seconds are kept. At 09:30:15 it gives 12:30:15 the same day; at 15:30:15 it gives
-            // 00:30:15 the next day.
-            calendarToday.set(Calendar.HOUR, hour);
+            // Today at 12:00:00, whatever the time now.
+            calendarToday.set(Calendar.HOUR_OF_DAY, hour);
+            calendarToday.set(Calendar.MINUTE, 0);
+            calendarToday.set(Calendar.SECOND, 0);
 
             ActualizarVersion versionGuardar = new ActualizarVersion();
             versionGuardar.setVersion(context.getString(R.string.version));
@@ -158,7 +158,7 @@ public class Funciones {
     }
 
     /*Este método calcula la diferencia entre dos fechas en formato dd/MM/yyyy HH:mm:ss
-     * y la devuelve en horas y minutos*/
+     * y la devuelve en horas y minutos; si alguna no tiene ese formato devuelve ""*/
     public static String DiferenciaFechas(String fecha1, String fecha2) {
 
         Date date1 = null;
@@ -172,6 +172,7 @@ public class Funciones {
 
         }catch(ParseException ex){
             System.out.println("Se ha producido un error en el parseo");
+            return "";
         }
 
         /*Calcula la diferencia en milisegundos*/
