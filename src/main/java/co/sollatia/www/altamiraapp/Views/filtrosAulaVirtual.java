@@ -199,6 +199,9 @@ public class filtrosAulaVirtual extends AppCompatActivity {
                         });
 
                 AlertDialog alertDialogObject = dialogBuilder.create();
+                // As for activities, OK is the only way out, so the labels are redrawn after a change.
+                alertDialogObject.setCanceledOnTouchOutside(false);
+                alertDialogObject.setCancelable(false);
                 alertDialogObject.show();
 
             });
