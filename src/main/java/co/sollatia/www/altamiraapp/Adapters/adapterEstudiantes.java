@@ -68,14 +68,15 @@ public class adapterEstudiantes extends BaseAdapter {
         CardView pnlEstudianteContenedor = v.findViewById(R.id.pnlEstudianteContenedor);
 
         // Picasso is used only for a non-empty image and falls back to the icon if loading fails.
-        // The icon is also set explicitly otherwise, so a recycled row does not keep the previous
-        // student's photo.
+        // Otherwise any pending load on the view is cancelled and the icon set explicitly, so a
+        // recycled row does not keep or later receive the previous student's photo.
         if(item.getImagen()!=null && !item.getImagen().equals("") && activity.getApplicationContext() != null){
             Picasso.get()
                     .load(item.getImagen())
                     .error(R.drawable.ic_icono_estudiante)
                     .into(imgEstudiante);
         }else{
+            Picasso.get().cancelRequest(imgEstudiante);
             imgEstudiante.setImageResource(R.drawable.ic_icono_estudiante);
         }
 
