@@ -50,6 +50,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     private static final String TAG = "MyFirebaseMsgService";
     private SharedPreferences credenciales;
+    private static int ultimoId;
 
     @Override
     public void onNewToken(String token) {
@@ -203,9 +204,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         Date date = new Date();
         long time = date.getTime();
-        // The id is whole seconds since epoch. Two notifications in the same second get the same
-        // id, and the later one replaces the earlier. E.g. 5,500 ms and 5,900 ms both give 5.
-        int numeroRandom = (int) ((time/1000) % Integer.MAX_VALUE);
+        // The id is whole seconds since epoch, raised past the last id used, so two notifications
+        // in the same second get different ids and both stay. E.g. 5,500 ms and 5,900 ms give 5 and 6.
+        int numeroRandom = (int) Math.max((time/1000) % Integer.MAX_VALUE, ultimoId + 1L);
+        ultimoId = numeroRandom;
         String channelId = getString(R.string.default_notification_channel_id);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder =
