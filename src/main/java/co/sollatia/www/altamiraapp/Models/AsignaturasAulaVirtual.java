@@ -3,6 +3,8 @@ package co.sollatia.www.altamiraapp.Models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.Objects;
+
 /**
  * Parcelable, so instances can travel in Intents or Bundles. writeToParcel and the Parcel
  * constructor must keep the same field order.
@@ -105,7 +107,7 @@ public class AsignaturasAulaVirtual implements Parcelable
 
         AsignaturasAulaVirtual c = (AsignaturasAulaVirtual) o;
 
-        return asignatura.equals(c.asignatura) && codasignatura.equals(c.codasignatura) && enfasis.equals(c.enfasis);
+        return Objects.equals(asignatura, c.asignatura) && Objects.equals(codasignatura, c.codasignatura) && Objects.equals(enfasis, c.enfasis);
     }
 
     /**
@@ -114,7 +116,7 @@ public class AsignaturasAulaVirtual implements Parcelable
      */
     @Override
     public int hashCode() {
-        return asignatura.hashCode();
+        return Objects.hashCode(asignatura);
     }
 
 
