@@ -66,6 +66,6 @@ public class Config {
     }
 
     public void setCantidad(String cantidad) {
-        this.Cantidad = Cantidad;
+        this.Cantidad = Integer.parseInt(cantidad);
     }
 }

@@ -45,11 +45,12 @@ public class Excusa {
 
 
     /**
-     * excusa comes second, ahead of descripcion. Only cod, descripcion, codusuario and fechaHora
-     * are assigned here. Every other field stays null until its setter runs.
+     * excusa comes second, ahead of descripcion. Only cod, excusa, descripcion, codusuario and
+     * fechaHora are assigned here. Every other field stays null until its setter runs.
      */
     public Excusa(String cod, String excusa, String descripcion, String codusuario, String fechaHora) {
         this.cod = cod;
+        this.excusa = excusa;
         this.descripcion = descripcion;
         this.codusuario = codusuario;
         this.fechaHora = fechaHora;
