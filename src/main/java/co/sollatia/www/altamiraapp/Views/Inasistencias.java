@@ -86,6 +86,11 @@ public class Inasistencias extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        // The queue exists only once onResume ran; its pending answers would use the controller.
+        if (fRequestQueue != null) {
+            fRequestQueue.cancelAll(request -> true);
+            fRequestQueue.stop();
+        }
         super.onDestroy();
         // Closes the single Realm instance opened in onCreate; the controller must not be used
         // after this.
@@ -105,8 +110,8 @@ public class Inasistencias extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         controller.getEstudiante();
-        // Must run before the next line: it creates fRequestQueue and sets url, and passing the
-        // queue earlier would pass null.
+        // Must run before the next line: it creates fRequestQueue on the first resume and sets
+        // url, and passing the queue earlier would pass null.
         InicializarElementos();
         // The student read in InicializarElementos is the stored record from before this refresh,
         // so the updated record only takes effect on the next onResume.
@@ -118,7 +123,7 @@ public class Inasistencias extends AppCompatActivity {
         Estudiante estudiante = controller.getEstudiante();
         controller.getUsuario();
         url = controller.getColegio().getUrlApiGeneral().concat("/");
-        fRequestQueue = Volley.newRequestQueue(this);
+        if (fRequestQueue == null) fRequestQueue = Volley.newRequestQueue(this);
 
         listViewInasistenciaDia = (ListView) findViewById(R.id.listviewDia);
         listViewInasistenciaAsignatura = (ListView) findViewById(R.id.listViewAsignatura);
@@ -218,8 +223,10 @@ public class Inasistencias extends AppCompatActivity {
 
                                 String ruta = jsonObject.get("path").toString();
                                 // A JSON null arrives here as the text "null", because get()
-                                // returns JSONObject.NULL and toString() turns it into that text.
-                                if (ruta != null && !ruta.equals("")) {
+                                // returns JSONObject.NULL and toString() turns it into that text;
+                                // like any path with no "/" after its first two characters, it
+                                // leaves the photo empty.
+                                if (ruta != null && ruta.length() > 2 && ruta.substring(2).split("/").length > 1) {
                                     //Recorto los primeros dos caracteres para dejar el resto de la ruta en un string
                                     String newRuta = ruta.substring(2);
                                     //Divido la ruta en partes
