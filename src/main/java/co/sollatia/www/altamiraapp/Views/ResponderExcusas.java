@@ -76,6 +76,7 @@ public class ResponderExcusas extends AppCompatActivity {
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(i);
             finish();
+            return;
         }
         //barra con tiulo y boton atras
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -147,6 +148,11 @@ public class ResponderExcusas extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A signed-out start returns from onCreate before the Realm and the queue exist.
+        if (realm == null) return;
+        // Pending answers would read the Realm through the adapter's controller.
+        frRequestQueue.cancelAll(request -> true);
+        frRequestQueue.stop();
         // This closes the Realm instance opened in onCreate. The controller holds the same
         // instance, so it must not be used after this point.
         realm.close();
@@ -306,11 +312,11 @@ public class ResponderExcusas extends AppCompatActivity {
             ImageView imgE = vista[0].findViewById(R.id.imgEstu);
 
             /**Si hay un url de la imagen**/
-            if(array.get(position).getUrl() != null && !array.get(position).getUrl().equals("null") && !array.get(position).getUrl().equals("")) {
+            if(array.get(position).getUrl() != null && !array.get(position).getUrl().equals("null") && !array.get(position).getUrl().equals("") && array.get(position).getUrl().split("~").length > 1) {
 
-                // Only the segment after the first "~" (up to any next "~") is used. For a url
-                // "x~/f/a.jpg" the image loads from getUrlDominio() + "/" + getLink() +
-                // "/f/a.jpg".
+                // Only a url with text after a "~" is loaded, and only the segment after the first
+                // "~" (up to any next "~") is used. For a url "x~/f/a.jpg" the image loads from
+                // getUrlDominio() + "/" + getLink() + "/f/a.jpg".
                 String[] urlsplit = array.get(position).getUrl().split("~");
 
                 String urlimage  = urlsplit[1];
