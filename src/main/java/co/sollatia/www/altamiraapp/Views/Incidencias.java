@@ -90,6 +90,7 @@ public class Incidencias extends AppCompatActivity {
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
             this.finish();
+            return;
         }
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -114,6 +115,12 @@ public class Incidencias extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A signed-out start returns from onCreate before the Realm and the queue exist.
+        if (realm == null) return;
+        // Pending answers would read the school's Realm object.
+        mRequestQueue.cancelAll(request -> true);
+        mRequestQueue.stop();
+        VolleySingle.getInstance(this).getfRequestQueue().cancelAll(this);
         // Pairs with Realm.getDefaultInstance() in onCreate. The controller's Realm objects must
         // not be used after this point.
         realm.close();
@@ -146,10 +153,10 @@ public class Incidencias extends AppCompatActivity {
                                     inciEntidad.setCod(objIncidente.getString("cod"));
                                     inciEntidad.setNombre(objIncidente.getString("nombre"));
                                     inciEntidad.setDescripcion(objIncidente.getString("descripcion"));
-                                    // The input uses the 12-hour "hh" field with no AM/PM marker.
-                                    // The output uses the device's default locale for day and
+                                    // The input uses the 24-hour "HH" field, so 12:20 is read as
+                                    // noon. The output uses the device's default locale for day and
                                     // month names.
-                                    SimpleDateFormat formatoInicial = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss");
+                                    SimpleDateFormat formatoInicial = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
                                     SimpleDateFormat formatoFinal = new SimpleDateFormat("EEE dd MMM yyyy hh:mm a");
                                     Date fInicial = null;
                                     String fFinal;
@@ -400,14 +407,12 @@ public class Incidencias extends AppCompatActivity {
                                         final String nombreArchivo = adjuntos.getNombrearchivo();
                                         final String xLocalUrl = adjuntos.getUrl();
                                         String[] tempUrl = xLocalUrl.split("~");
-                                        // The stored url must contain "~": the text after the
-                                        // first "~" is appended to the domain, a slash and the
-                                        // school link. For example "~/docs/a.pdf" splits into ""
-                                        // and "/docs/a.pdf", giving domain + "/" + link +
-                                        // "/docs/a.pdf". A url without "~" throws an
-                                        // ArrayIndexOutOfBoundsException, which the JSONException
-                                        // handler does not catch.
-                                        final String url = colegio.getUrlDominio().concat("/") + colegio.getLink() + tempUrl[1];
+                                        // The text after the first "~" is appended to the domain, a
+                                        // slash and the school link. For example "~/docs/a.pdf"
+                                        // splits into "" and "/docs/a.pdf", giving domain + "/" +
+                                        // link + "/docs/a.pdf". A url without "~", or with nothing
+                                        // after it, is appended whole.
+                                        final String url = colegio.getUrlDominio().concat("/") + colegio.getLink() + (tempUrl.length > 1 ? tempUrl[1] : xLocalUrl);
                                         // Lógica para descargar archivos
                                         vwAdjunto.setOnClickListener(new View.OnClickListener() {
                                             @Override
@@ -464,6 +469,7 @@ public class Incidencias extends AppCompatActivity {
         // request goes through the shared VolleySingle queue, while traerIncidentes uses this
         // activity's own queue.
         req.setRetryPolicy(new DefaultRetryPolicy(80000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        req.setTag(this);
         VolleySingle.getInstance(this).getfRequestQueue().add(req);
     }
 
