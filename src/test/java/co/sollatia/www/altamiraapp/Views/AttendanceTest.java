@@ -18,8 +18,15 @@ import android.widget.TextView;
 import co.sollatia.www.altamiraapp.AppTestSupport;
 import co.sollatia.www.altamiraapp.R;
 
+import co.sollatia.www.altamiraapp.Models.Estudiante;
+
+import io.realm.Realm;
+
+import java.util.Arrays;
+
 import org.json.JSONArray;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -148,5 +155,34 @@ public class AttendanceTest extends AppTestSupport {
         ((EditText) chat.findViewById(R.id.txtMensajeExcusa)).setText("Cita médica");
         chat.findViewById(R.id.btnEnviarMensajeExcusa).performClick();
         waitFor("the failure toast", () -> "No se pudo enviar la excusa".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void signedOutExcusesAndIncidentsSendToLogin() {
+        for (Class<? extends Activity> screen : Arrays.asList(ResponderExcusas.class, Incidencias.class)) {
+            Robolectric.buildActivity(screen).create().destroy();
+            assertEquals(Login.class.getName(), nextStarted().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void aPhotoPathWithoutSlashOrTildeLeavesNoPhoto() throws Exception {
+        server.data("school").getJSONArray("estudiantes").getJSONObject(0).put("path", "5001.png");
+        openModule(openMenu("estudiante1", "clave123", 0), "asistencia");
+        waitFor("the refreshed student", () -> Realm.getDefaultInstance().where(Estudiante.class).findAll().stream().anyMatch(e -> "".equals(e.getImagen())));
+        Activity a = launch(ResponderExcusas.class);
+        loaded(a, R.id.ListviewExcusas, 1).getView(0, null, a.findViewById(R.id.ListviewExcusas));
+    }
+
+    @Test
+    public void anIncidentAtNoonWithAnAttachmentUrlWithoutTilde() throws Exception {
+        server.data("attendance").getJSONObject("incidentes").getJSONArray("7002").getJSONObject(0).put("fechahora", "05/04/2024 12:20:00");
+        server.data("attendance").getJSONObject("adjuntos").getJSONArray("8101").getJSONObject(0).put("url", "/Observador/8101/seguimiento.docx");
+        Activity a = openModule(openMenu("acudiente1", "clave456", 1), "incidentes");
+        View row = loaded(a, R.id.ListInciden, 1).getView(0, null, null);
+        assertEquals("Fri 05 Apr 2024 12:20 PM", text(row, R.id.fechaIncidencia));
+        row.findViewById(R.id.linearIncidentes).performClick();
+        LinearLayout adjuntos = ShadowDialog.getLatestDialog().findViewById(R.id.linearAdjuntosObservador);
+        waitFor("the attachment", () -> adjuntos.getChildCount() == 1);
     }
 }
