@@ -115,6 +115,15 @@ public class adapterRecibosTesoreria extends RecyclerView.Adapter<adapterRecibos
                 else
                     psePagos.setVisibility(View.VISIBLE);
 
+            }catch (Exception e){
+                // A failure in any step leaves the later ones in this block undone, so the amounts
+                // are cleared rather than left from the receipt this recycled row showed before.
+                // The icon handlers below are set on every bind.
+                txtvalorpvenc.setText("");
+                txtvalorsvenc.setText("");
+                e.printStackTrace();
+            }
+
                 psePagos.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -132,12 +141,6 @@ public class adapterRecibosTesoreria extends RecyclerView.Adapter<adapterRecibos
                         actividad.startActivity(browserIntent);
                     }
                 });
-
-            }catch (Exception e){
-                // A failure in any step leaves the later steps undone. For example, an unparsable
-                // amount leaves both icon handlers unset for this bind.
-                e.printStackTrace();
-            }
 
         }
 

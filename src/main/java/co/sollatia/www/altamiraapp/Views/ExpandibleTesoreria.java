@@ -122,6 +122,11 @@ public class ExpandibleTesoreria extends AppCompatActivity implements adapterRec
     @Override
     protected void onDestroy ()
     {
+        // No callback runs after this: pending requests are cancelled and both queues stopped.
+        frequestqueueTesoreria.cancelAll(request -> true);
+        frequestqueueTesoreria.stop();
+        mRequestQueue.cancelAll(request -> true);
+        mRequestQueue.stop();
         super.onDestroy();
         // The Realm opened in onCreate is closed here. Controller calls after this point would use
         // a closed instance.
@@ -658,6 +663,7 @@ public class ExpandibleTesoreria extends AppCompatActivity implements adapterRec
             // Same single-character initial and color rule as in the detail dialog.
             child_Fila.setText(Child_Title.getNombre().substring(0,1));
             //Estableciendo fondo de inicial segun caso
+            child_Fila.setBackground(null);
             estableerColorAinicial(Child_Title.getNombre().substring(0,1),child_Fila);
 
             TextView child_nombre=convertView.findViewById(R.id.txtNombreChildTesoreria);

@@ -2,6 +2,7 @@ package co.sollatia.www.altamiraapp.Views;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,11 +18,17 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import co.sollatia.www.altamiraapp.Adapters.adapterRecibosTesoreria;
 import co.sollatia.www.altamiraapp.AppTestSupport;
+import co.sollatia.www.altamiraapp.Controllers.vega_controller_consultas;
 import co.sollatia.www.altamiraapp.Metodos.CustomViewPager;
+import co.sollatia.www.altamiraapp.Models.UltimoRecibo;
 import co.sollatia.www.altamiraapp.R;
+
+import io.realm.Realm;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
@@ -32,8 +39,12 @@ import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class TreasuryTest extends AppTestSupport {
@@ -114,6 +125,40 @@ public class TreasuryTest extends AppTestSupport {
         assertEquals("7001", server.last("Tesoreria/UltimoRecibo").param("codestumatricula"));
         recibo.findViewById(R.id.imgPse).performClick();
         assertEquals(server.base() + "/altamira/Tesoreria/ReciboPago.aspx?cod=9002", nextStarted().getDataString());
+    }
+
+    @Test
+    public void aRecycledReceiptRowWithAnUnreadableAmountOpensItsOwnReceipt() {
+        Activity tesoreria = openModule(openMenu("estudiante1", "clave123", 0), "tesoreria");
+        RecyclerView recycler = tesoreria.findViewById(R.id.recycler_recibos_tesoreria);
+        waitFor("the last receipt", () -> recycler.getAdapter() != null);
+        RecyclerView.ViewHolder holder = recycler.getAdapter().createViewHolder(recycler, 0);
+        recycler.getAdapter().bindViewHolder(holder, 0);
+        UltimoRecibo abril = new UltimoRecibo("Abril", "10/04/2025", "N/D", "20/04/2025", "N/D", "9003", "2025", "");
+        abril.setLinkimp("Tesoreria/ReciboPago.aspx?cod=9003");
+        abril.setMostrarBotonPago("si");
+        ((RecyclerView.Adapter) new adapterRecibosTesoreria((AppCompatActivity) tesoreria, new ArrayList<>(List.of(abril)), null,
+                new vega_controller_consultas(Realm.getDefaultInstance()).getColegio())).bindViewHolder(holder, 0);
+        assertEquals("", text(holder.itemView, R.id.txtvalorpvenc));
+        holder.itemView.findViewById(R.id.imgVerDetalle).performClick();
+        assertEquals(server.base() + "/altamira/Tesoreria/ReciboPago.aspx?cod=9003", nextStarted().getDataString());
+    }
+
+    @Test
+    public void aChargesFailureAfterTheScreenClosedShowsNoDialog() throws Exception {
+        openMenu("estudiante1", "clave123", 0);
+        ActivityController<ExpandibleTesoreria> screen = Robolectric.buildActivity(ExpandibleTesoreria.class).setup();
+        charges(screen.get());
+        server.data("treasury").getJSONObject("cargos").put("7001", new JSONArray().put(new JSONObject()));
+        server.clearRequests();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        screen.get().getInfo();
+        screen.get().finish();
+        screen.pause().stop().destroy();
+        waitFor("the failing request", () -> server.last("tesoreria/traerTesoreria") != null);
+        long later = System.currentTimeMillis() + 1000;
+        waitFor("its answer", () -> System.currentTimeMillis() > later);
+        assertSame(shown, ShadowDialog.getLatestDialog());
     }
 
     @Test
