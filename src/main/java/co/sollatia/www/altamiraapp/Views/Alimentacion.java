@@ -109,6 +109,7 @@ public class Alimentacion extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        VolleySingle.getInstance(this).getfRequestQueue().cancelAll(this);
         super.onDestroy();
         realm.close();
     }
@@ -154,7 +155,7 @@ public class Alimentacion extends AppCompatActivity {
             public void onResponse(JSONObject response) {
                 try {
                     if (response.getBoolean("success")){
-                        double saldo = response.getInt("saldo");
+                        double saldo = response.getDouble("saldo");
                         DecimalFormat formato = new DecimalFormat("$###,###.##");
                         String saldo_formateado = formato.format(saldo);
                         saldo_actual.setText(saldo_formateado);
@@ -179,6 +180,7 @@ public class Alimentacion extends AppCompatActivity {
                 1000 * 120,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        SaldoActual.setTag(this);
         VolleySingle.getInstance(this).getfRequestQueue().add(SaldoActual);
     }
 
@@ -252,6 +254,7 @@ public class Alimentacion extends AppCompatActivity {
                 1000 * 120,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        DetalleTransacciones.setTag(this);
         VolleySingle.getInstance(this).getfRequestQueue().add(DetalleTransacciones);
     }
 
@@ -396,6 +399,7 @@ public class Alimentacion extends AppCompatActivity {
                 }
         );
         traerimagen.setRetryPolicy(new DefaultRetryPolicy(1000 * 120, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        traerimagen.setTag(this);
         VolleySingle.getInstance(this).getfRequestQueue().add(traerimagen);
     }
     public void palabraSecreta(View view) {
@@ -433,6 +437,7 @@ public class Alimentacion extends AppCompatActivity {
                 });
 
         Traer_wordsecret.setRetryPolicy(new DefaultRetryPolicy(8000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        Traer_wordsecret.setTag(this);
         VolleySingle.getInstance(this).getfRequestQueue().add(Traer_wordsecret);
 
     }

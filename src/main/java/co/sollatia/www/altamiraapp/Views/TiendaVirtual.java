@@ -216,6 +216,7 @@ public class TiendaVirtual extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        VolleySingle.getInstance(this).getfRequestQueue().cancelAll(this);
         super.onDestroy();
         realm.close();
     }
@@ -366,6 +367,7 @@ public class TiendaVirtual extends AppCompatActivity {
                                 mTextMensaje.setVisibility(View.VISIBLE);
                                 mImageViewLogo.setVisibility(View.VISIBLE);
                                 mTextMensaje.setText("La lista se encuentra vacía");
+                                swipeContainer.setRefreshing(false);
                                 pDialog.dismissWithAnimation();
                             }
 
@@ -373,6 +375,7 @@ public class TiendaVirtual extends AppCompatActivity {
                             e.printStackTrace();
                             mProgresBar.setVisibility(View.GONE);
                             Log.e("Catch", e.toString());
+                            PopulateList();
                             pDialog.dismissWithAnimation();
                         }
                     }
@@ -397,12 +400,13 @@ public class TiendaVirtual extends AppCompatActivity {
         // A 120000 ms (two-minute) timeout with 0 retries means a request fails once, after two
         // minutes, and is never repeated.
         request.setRetryPolicy(new DefaultRetryPolicy(120000, 0,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        request.setTag(this);
         VolleySingle.getInstance(this).getfRequestQueue().add(request);
     }
 
     public void DownLoadAvailableBalance(){
         // The balance stays hidden until PopulateBalance makes it visible again, which happens on
-        // success, on a server failure and on a network error.
+        // success, on a server failure, on a malformed answer and on a network error.
         mtextViewSaldoActual.setVisibility(View.GONE);
         JsonObjectRequest request = new JsonObjectRequest(
                 Request.Method.GET,
@@ -413,10 +417,10 @@ public class TiendaVirtual extends AppCompatActivity {
                         try {
                             if(response.getBoolean("success"))
                             {
+                                BalanceTienda balanceTienda = new BalanceTienda(response.getString("saldo"));
                                 // The stored balance is replaced, so the store never holds more
                                 // than the one balance saved here.
                                 controller.eliminarBalanceTienda();
-                                BalanceTienda balanceTienda = new BalanceTienda(response.getString("saldo"));
                                 controller.guardarBalanceTienda(balanceTienda);
 
                                 PopulateBalance();
@@ -428,6 +432,7 @@ public class TiendaVirtual extends AppCompatActivity {
                         } catch (JSONException e) {
                             e.printStackTrace();
                             Log.e("Catch",e.toString());
+                            PopulateBalance();
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -442,6 +447,7 @@ public class TiendaVirtual extends AppCompatActivity {
             }
         });
         request.setRetryPolicy(new DefaultRetryPolicy(120000, 0,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        request.setTag(this);
         VolleySingle.getInstance(this).getfRequestQueue().add(request);
     }
 
@@ -467,7 +473,7 @@ public class TiendaVirtual extends AppCompatActivity {
         }
 
         // An empty result, including an empty filter result, shows the empty-list message and
-        // keeps the previous adapter.
+        // removes the previous adapter.
         if(ListaFinal.size()>0){
             mTextMensaje.setVisibility(View.GONE);
             mImageViewLogo.setVisibility(View.GONE);
@@ -490,6 +496,7 @@ public class TiendaVirtual extends AppCompatActivity {
             mTextMensaje.setVisibility(View.VISIBLE);
             mImageViewLogo.setVisibility(View.VISIBLE);
             mTextMensaje.setText("La lista se encuentra vacía");
+            mListView.setAdapter(null);
         }
         // This stops the swipe indicator on every path, including the empty-list path.
         swipeContainer.setRefreshing(false);

@@ -232,6 +232,17 @@ public class TreasuryTest extends AppTestSupport {
     }
 
     @Test
+    public void aFilterWithoutMatchingMovementsListsNothing() throws Exception {
+        server.data("treasury").getJSONObject("tienda").getJSONObject("102").getJSONArray("movimientos").remove(0);
+        openMenu("acudiente1", "clave456", 1);
+        Activity tienda = launch(TiendaVirtual.class);
+        ListView list = rows(tienda, R.id.lstListaTienda, 3);
+        ((Spinner) tienda.findViewById(R.id.filtroTienda)).setSelection(2);
+        waitFor("the empty-list message", () -> tienda.findViewById(R.id.pruebaTextTeinda).getVisibility() == View.VISIBLE);
+        assertNull(list.getAdapter());
+    }
+
+    @Test
     public void theStoreAsksForTenMoreWhenTheListStopsAtItsEnd() throws Exception {
         openMenu("estudiante1", "clave123", 0);
         Activity tienda = launch(TiendaVirtual.class);
