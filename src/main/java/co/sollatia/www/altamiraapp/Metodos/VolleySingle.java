@@ -6,8 +6,9 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
 /**
- * One request queue shared through a static instance. A call with a different Context object
- * builds a new instance and queue, so only callers passing the same Context share a queue.
+ * One request queue shared through a static instance. It is kept by the application context, so
+ * every screen of the app shares it and a screen can cancel its tagged requests there; a new
+ * application builds a new instance and queue.
  */
 public class VolleySingle {
     private static VolleySingle request;
@@ -15,8 +16,8 @@ public class VolleySingle {
     private RequestQueue fRequestQueue;
     private VolleySingle (Context context)
     {
-        this.context = context;
-        fRequestQueue = Volley.newRequestQueue(context);
+        this.context = context.getApplicationContext();
+        fRequestQueue = Volley.newRequestQueue(this.context);
     }
 
     public RequestQueue getfRequestQueue() {return fRequestQueue;}
@@ -34,7 +35,7 @@ public class VolleySingle {
         {
             request = new VolleySingle(context);
         }
-        else if (request.context != context)
+        else if (request.context != context.getApplicationContext())
         {
             request = new VolleySingle(context);
         }
