@@ -202,8 +202,9 @@ public class Agenda extends AppCompatActivity {
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
-                    // DescargarCantidadEventos clears every stored count first. Counts for other
-                    // months are therefore dropped and fetched again when scrolled back to.
+                    // DescargarCantidadEventos clears every stored count when the server answers.
+                    // Counts for other months are therefore dropped and fetched again when
+                    // scrolled back to.
                     DescargarCantidadEventos(fecha);
                 }
 
@@ -216,6 +217,8 @@ public class Agenda extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        // Cancelled first, so no late answer reaches the controller once the Realm is closed.
+        VolleySingle.getInstance(this).getfRequestQueue().cancelAll(this);
         super.onDestroy();
         // The Realm opened in onCreate is closed here, so the controller must not be used after
         // this.
@@ -243,12 +246,11 @@ public class Agenda extends AppCompatActivity {
 
     /**
      * Replaces the stored day counts with the server's counts for the month around mydate, then
-     * redraws the dots. Counts are cleared before the request is sent, so on failure the redraw
-     * uses whatever is left in the store.
+     * redraws the dots. Counts are cleared only when the server answers, so on failure the redraw
+     * uses the stored counts.
      */
     public void DescargarCantidadEventos(String mydate) {
         progressBar.setVisibility(View.VISIBLE);
-        controller.eliminarCantidadEventosAgenda();
         // Parameter names come from string resources. Values are appended right after them without
         // URL encoding.
         String url_evento = url + getString(R.string.URL_CANTIDAD_EVENTOS) + estudiante.getCodgradocurso() + "&" +
@@ -263,6 +265,7 @@ public class Agenda extends AppCompatActivity {
                     @Override
                     public void onResponse(JSONObject response) {
                         progressBar.setVisibility(View.GONE);
+                        controller.eliminarCantidadEventosAgenda();
 
                         try {
                             // Rows are stored only when success is true, and the dots are redrawn
@@ -308,6 +311,7 @@ public class Agenda extends AppCompatActivity {
         // 12-second timeout with zero retries, so a slow server fails once instead of repeating
         // the GET.
         jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(12000, 0, 1.0f));
+        jsObjRequest.setTag(this);
         VolleySingle.getInstance(Agenda.this).getfRequestQueue().add(jsObjRequest);
     }
 
@@ -463,6 +467,7 @@ public class Agenda extends AppCompatActivity {
                     }
                 });
         jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(12000, 0, 1.0f));
+        jsObjRequest.setTag(this);
         VolleySingle.getInstance(Agenda.this).getfRequestQueue().add(jsObjRequest);
     }
 
