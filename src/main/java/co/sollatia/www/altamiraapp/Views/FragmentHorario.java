@@ -55,8 +55,13 @@ public class FragmentHorario extends Fragment
             lista = bundle.getParcelableArrayList("lista");
         }
 
-        // setController must be called before the view is created. dia is 0-based and sent
-        // 1-based, so dia 0 asks for "1".
+        // After a re-creation by the system setController and setDia are not called again, so the
+        // controller comes from the hosting activity and dia from the saved state. dia is 0-based
+        // and sent 1-based, so dia 0 asks for "1".
+        if (controller == null)
+            controller = ((horarioEstudianteVista) getActivity()).controller;
+        if (savedInstanceState != null)
+            dia = savedInstanceState.getInt("dia");
         if(tipoHorario == 1)
             listaHorario = controller.getListaPorDia(String.valueOf(dia + 1));
         else
@@ -84,6 +89,12 @@ public class FragmentHorario extends Fragment
     return  v;
     }
 
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("dia", dia);
+    }
 
     public void setDia(int dia) {
         this.dia = dia;

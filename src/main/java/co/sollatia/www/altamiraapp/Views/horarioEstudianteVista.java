@@ -53,10 +53,12 @@ import org.json.JSONObject;
 public class horarioEstudianteVista extends AppCompatActivity {
 
     //region DATOS
-    private vega_controller_consultas controller;
+    // Package-private: a FragmentHorario re-created by the system takes it from here.
+    vega_controller_consultas controller;
     private Realm realm;
     private String url;
     private RequestQueue mRequestQueueHorarioDocente;
+    private RequestQueue mRequestQueuePuente;
     private Calendar calendario;
     /**
      * Number of day tabs, taken from the response's "dias". When a stored Configuracion exists,
@@ -117,7 +119,7 @@ public class horarioEstudianteVista extends AppCompatActivity {
         horario = controller.getHorariosEstudiante();
 
         // This queue serves only the first load. The sync menu item uses the field queue.
-        RequestQueue puente = Volley.newRequestQueue(this);
+        mRequestQueuePuente = Volley.newRequestQueue(this);
         mRequestQueueHorarioDocente = Volley.newRequestQueue(this);
 
 
@@ -127,7 +129,7 @@ public class horarioEstudianteVista extends AppCompatActivity {
             viewPager.setAdapter(new SimpleFragmentPageAdapter(getSupportFragmentManager()));
             tabLayout.setupWithViewPager(viewPager);
         } else {
-            DescargarHorarioEstudiante(this, puente);
+            DescargarHorarioEstudiante(this, mRequestQueuePuente);
         }
 
         /*****SELECCIONA LA PESTAÑA DEL DIA ACTUAL******/
@@ -159,6 +161,11 @@ public class horarioEstudianteVista extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        // Cancelled first, so no late answer reaches the controller once the Realm is closed.
+        mRequestQueuePuente.cancelAll(request -> true);
+        mRequestQueuePuente.stop();
+        mRequestQueueHorarioDocente.cancelAll(request -> true);
+        mRequestQueueHorarioDocente.stop();
         super.onDestroy();
         realm.close();
     }
@@ -193,14 +200,12 @@ public class horarioEstudianteVista extends AppCompatActivity {
     }
 
     /**
-     * Clears the stored timetable and configuration before queuing the request, so after an error
-     * response nothing stored remains to show.
+     * Clears the stored timetable and configuration only when the server answers, so after a
+     * network or server error the stored copy remains.
      */
     public void DescargarHorarioEstudiante(Context context, RequestQueue puente) {
 
         progressBar.setVisibility(View.VISIBLE);
-        controller.eliminarHorarioEstudiante();
-        controller.eliminarConfiguraciones();
 
         Estudiante estudiante = controller.getEstudiante();
         Colegios colegio = controller.getColegio();
@@ -212,6 +217,8 @@ public class horarioEstudianteVista extends AppCompatActivity {
                 new com.android.volley.Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject json) {
+                        controller.eliminarHorarioEstudiante();
+                        controller.eliminarConfiguraciones();
 
                         try {
                             if (json.getBoolean("success") == true) {

@@ -43,6 +43,7 @@ import java.util.TreeMap;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class TimetableTest extends AppTestSupport {
 
@@ -139,6 +140,20 @@ public class TimetableTest extends AppTestSupport {
         waitFor("the empty state", () -> again.findViewById(R.id.iconoNohay).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, again.findViewById(R.id.txtNohay).getVisibility());
         assertTrue(new vega_controller_consultas(Realm.getDefaultInstance()).getHorariosEstudiante().isEmpty());
+    }
+
+    @Test
+    public void aFailedSyncKeepsTheStoredTimetableAndARecreatedScreenKeepsEachDay() throws Exception {
+        horarioEstudianteVista first = openModule(openMenu("estudiante1", "clave123", 0), "horario");
+        assertEquals(4, rows(first, 0).size());
+        server.data("timetable").remove("horarios");
+        shadowOf(first).clickMenuItem(R.id.sinc);
+        waitFor("the failed sync", () -> first.findViewById(R.id.iconoNohay).getVisibility() == View.VISIBLE);
+        assertEquals(11, new vega_controller_consultas(Realm.getDefaultInstance()).getHorariosEstudiante().size());
+
+        // as after a rotation: the system re-creates the screen and its day pages
+        horarioEstudianteVista again = Robolectric.buildActivity(horarioEstudianteVista.class, first.getIntent()).setup().recreate().get();
+        for (int i = 0; i < 5; i++) assertEquals(rows(first, i), rows(again, i));
     }
 
     // ---- calendar ----
