@@ -119,16 +119,16 @@ public class Mapa_seguimiento extends AppCompatActivity implements OnMapReadyCal
             Button btnLlamarAuxiliar = findViewById(R.id.btnLlamarAuxiliar);
             if (!telefonoauxiliar.equals("")) {
                 textView.setText(telefonoauxiliar);
-                try {
-                    btnLlamarAuxiliar.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View view) {
+                btnLlamarAuxiliar.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        try {
                             startActivity(new Intent(Intent.ACTION_DIAL).setData(Uri.parse("tel:" + telefonoauxiliar)));
+                        } catch (Exception e) {
+                            Toast.makeText(Mapa_seguimiento.this, "Lo sentimos no pudimos llamar.", Toast.LENGTH_SHORT).show();
                         }
-                    });
-                } catch (Exception e) {
-                    Toast.makeText(this, "Lo sentimos no pudimos llamar.", Toast.LENGTH_SHORT).show();
-                }
+                    }
+                });
             } else {
                 // With no phone number, both the number and the call button are hidden.
                 textView.setVisibility(View.GONE);
@@ -168,6 +168,8 @@ public class Mapa_seguimiento extends AppCompatActivity implements OnMapReadyCal
 
     @Override
     protected void onDestroy() {
+        // Cancelled first, so no late answer reaches the controller once the Realm is closed.
+        queue.cancelAll(this);
         super.onDestroy();
         // The pending poll is removed so it does not run against a destroyed activity. The Realm
         // opened in onCreate is closed here.
@@ -189,7 +191,9 @@ public class Mapa_seguimiento extends AppCompatActivity implements OnMapReadyCal
         SimpleDateFormat dateFormat = new SimpleDateFormat ("dd/MM/yyyy");
         String formattedDate = dateFormat.format(date);
         // cantidad starts at 0 and is then set to the number of road points already held, so each
-        // poll sends the current size of listaRoads as Limitado.
+        // poll sends the current size of listaRoads as Limitado. A slow answer can overlap the next
+        // poll with the same Limitado, so the roads already held past it are skipped.
+        final int limitado = cantidad;
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url + "Transporte/traerPines?mes="+month+"&flujo=" + flujo + "&codruta=" + codruta + "&tipoapp=m&conec=" + controller.getColegio().getLink() + "&fecha=" + formattedDate + "&Limitado=" + cantidad, null,
                 new Response.Listener<JSONObject>() {
                     @Override
@@ -259,7 +263,7 @@ public class Mapa_seguimiento extends AppCompatActivity implements OnMapReadyCal
                                 }
                                 LatLng ultimaPosicion = null;
                                 if (roads != null) {
-                                    for (int i = 0; i < roads.length(); i++) {
+                                    for (int i = listaRoads.size() - limitado; i < roads.length(); i++) {
                                         // listaRoads is never cleared, so road points from every
                                         // poll build up for the life of the screen. Only puntos is
                                         // rebuilt on each response.
@@ -324,6 +328,7 @@ public class Mapa_seguimiento extends AppCompatActivity implements OnMapReadyCal
         });
         // Allows 120000 ms (two minutes) per attempt, with up to 3 retries.
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(120000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        jsonObjectRequest.setTag(this);
         queue.add(jsonObjectRequest);
     }
 }
