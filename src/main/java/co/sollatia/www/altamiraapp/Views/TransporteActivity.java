@@ -272,7 +272,7 @@ public class TransporteActivity extends AppCompatActivity {
                                     .setConfirmClickListener(dialog-> dialog.dismiss());
                             alertaBloqueo.setCanceledOnTouchOutside(false);
                             alertaBloqueo.setCancelable(false);
-                            alertaBloqueo.show();
+                            if (!isFinishing()) alertaBloqueo.show();
                         }
                         else{
                             //aqui la respuesta fue un success: false, porque no tiene alumnos con codmatricula o no tiene rutas
@@ -285,6 +285,8 @@ public class TransporteActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Log.e("Catch",e.toString());
+                    swipeContainer.setRefreshing(false);
+                    txtMensajeNoInfo.setVisibility(View.VISIBLE);
                 }
             }
         }, new Response.ErrorListener() {
@@ -445,7 +447,8 @@ public class TransporteActivity extends AppCompatActivity {
                     });
                 }
                 //Para el spinner de tipo de novedad lo llenamos con el array de novedadesestudiante
-                ArrayAdapter<Transporte.NovedadesEstudiante> arrayNovedadesEstudiante = new ArrayAdapter<Transporte.NovedadesEstudiante>(TransporteActivity.this,android.R.layout.simple_spinner_dropdown_item,ArrayNovedadesEstudiante);
+                // Until the novedad types have come (or when their request failed) it stays empty.
+                ArrayAdapter<Transporte.NovedadesEstudiante> arrayNovedadesEstudiante = new ArrayAdapter<Transporte.NovedadesEstudiante>(TransporteActivity.this,android.R.layout.simple_spinner_dropdown_item,ArrayNovedadesEstudiante != null ? ArrayNovedadesEstudiante : new ArrayList<Transporte.NovedadesEstudiante>());
                 spinnerNovedad.setAdapter(arrayNovedadesEstudiante);
                 // Starts as an empty object, and the spinner's first onItemSelected replaces it
                 // with the shown type.
@@ -474,7 +477,7 @@ public class TransporteActivity extends AppCompatActivity {
                                 // Sending requires a non-empty description and a selected route
                                 // with a non-empty cod. Otherwise the description field gets an
                                 // error and the dialog stays open.
-                                if(!editTextDescripcion.getText().toString().equals("") && objetoParaSpinnerTranspote!=null && !objetoParaSpinnerTranspote.getCod().equals("")){
+                                if(!editTextDescripcion.getText().toString().equals("") && objetoParaSpinnerTranspote!=null && objetoParaSpinnerTranspote.getCod()!=null && !objetoParaSpinnerTranspote.getCod().equals("")){
                                     // The date goes to the server as yyyy-MM-dd. The dialog is
                                     // dismissed right away, before the POST answers.
                                     enviarNovedadEstudiante(noveda.getCod(), objetoParaSpinnerTranspote.getCod(), editTextDescripcion.getText().toString(),formatoParaServer.format(fechaParseada));
@@ -812,18 +815,18 @@ public class TransporteActivity extends AppCompatActivity {
                 // ACTION_DIAL only opens the dialer with the number filled in.
                 if(!telefono.equals("")){
                     ItemTelefonoAuxiliar.setText(telefono);
-                    try{
-                        ItemBtnLlamar.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View view) {
+                    ItemBtnLlamar.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            try{
                                 context.startActivity(
                                         new Intent(Intent.ACTION_DIAL)
                                                 .setData( Uri.parse("tel:" + telefono)));
+                            }catch (Exception e){
+                                Toast.makeText(context,"Lo sentimos no pudimos llamar.",Toast.LENGTH_SHORT).show();
                             }
-                        });
-                    }catch (Exception e){
-                        Toast.makeText(context,"Lo sentimos no pudimos llamar.",Toast.LENGTH_SHORT).show();
-                    }
+                        }
+                    });
                 }else{
                     ItemTelefonoAuxiliar.setVisibility(View.GONE);
                     ItemBtnLlamar.setVisibility(View.GONE);

@@ -174,6 +174,34 @@ public class TransporteTest extends AppTestSupport {
         assertNull(server.last("Transporte/agregarNovedadEstudiantePost"));
     }
 
+    @Test
+    public void aNoveltyWithoutTypesOrARouteOnTheDayAsksForTheRoute() throws Exception {
+        server.data("transporte").remove("tiposNovedad");
+        String manana = String.valueOf(LocalDate.now().plusDays(1).getDayOfWeek().getValue() % 7);
+        JSONArray rutas = server.data("transporte").getJSONArray("rutas");
+        for (int i = 0; i < rutas.length(); i++) rutas.getJSONObject(i).put("dias", new JSONArray().put(manana));
+        TransporteActivity t = open("estudiante1", "clave123", 0);
+        java.lang.reflect.Field lista = TransporteActivity.class.getDeclaredField("ListaRutasParaNovedad");
+        lista.setAccessible(true);
+        waitFor("the routes and the failed types", () -> server.last("transporte/novedadesEstudiante") != null && !((java.util.List<?>) get(lista, t)).isEmpty());
+        t.findViewById(R.id.subirNovedadEstudiante).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        pickDate(dialog, LocalDate.now());
+        EditText descripcion = dialog.findViewById(R.id.textDescripcionNovedad);
+        descripcion.setText("Cita médica");
+        dialog.findViewById(R.id.btnEnviar).performClick();
+        assertEquals("El campo descripcion y la ruta son requeridos", String.valueOf(descripcion.getError()));
+        assertTrue(dialog.isShowing());
+    }
+
+    private static Object get(java.lang.reflect.Field f, Object o) {
+        try {
+            return f.get(o);
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Taps the map button of a route and plays Play services' part: its map goes to onMapReady. */
     private static Mapa_seguimiento follow(TransporteActivity t, PlayServicesMap ps) {
         row(t, 0).findViewById(R.id.btn_mapa).performClick();
