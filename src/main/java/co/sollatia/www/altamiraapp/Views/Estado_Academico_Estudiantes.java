@@ -319,15 +319,15 @@ public class Estado_Academico_Estudiantes extends AppCompatActivity {
 
 
     public void cargarPeriodos() {
-        // The progress dialog cannot be cancelled. It is dismissed on a false success flag and on
-        // a network error.
+        // The progress dialog cannot be cancelled. It is dismissed on a false success flag, on an
+        // answer that cannot be read and on a network error.
         final SweetAlertDialog pDialog = new SweetAlertDialog(Estado_Academico_Estudiantes.this, SweetAlertDialog.PROGRESS_TYPE);
         pDialog.getProgressHelper().setBarColor(getResources().getColor(R.color.colorPrimary));
         pDialog.setTitleText("Cargando");
         pDialog.setCanceledOnTouchOutside(false);
         pDialog.setCancelable(false);
         pDialog.show();
-        String ROOT_URI = url+"/Informacion/getPeriodos?codestumatricula="+codestumatricula+"&conec="+col.getLink()+"&tipoApp=m";
+        String ROOT_URI = url+"Informacion/getPeriodos?codestumatricula="+codestumatricula+"&conec="+col.getLink()+"&tipoApp=m";
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET,ROOT_URI,null,
                 response -> {
                     try{
@@ -385,6 +385,7 @@ public class Estado_Academico_Estudiantes extends AppCompatActivity {
 
                     }catch (JSONException e){
                         e.printStackTrace();
+                        pDialog.dismissWithAnimation();
                     }
                 },error->{
             pDialog.dismissWithAnimation();
@@ -557,6 +558,8 @@ public class Estado_Academico_Estudiantes extends AppCompatActivity {
                 }
             } catch (JSONException e){
                 e.printStackTrace();
+                establecerPeriodos();
+                pDialog.dismissWithAnimation();
             }
         },error -> {
             pDialog.dismissWithAnimation();

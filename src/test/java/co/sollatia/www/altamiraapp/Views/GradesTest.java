@@ -19,11 +19,15 @@ import android.widget.TextView;
 
 import co.sollatia.www.altamiraapp.AppTestSupport;
 import co.sollatia.www.altamiraapp.Controllers.vega_controller_consultas;
+import co.sollatia.www.altamiraapp.Metodos.VolleySingle;
 import co.sollatia.www.altamiraapp.R;
 
 import com.akexorcist.roundcornerprogressbar.TextRoundCornerProgressBar;
 
 import io.realm.Realm;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -232,6 +236,25 @@ public class GradesTest extends AppTestSupport {
         waitFor("the third period", () -> "Tercer periodo".equals(periodos.getSelectedItem().toString())
                 && screen.findViewById(R.id.TxtInfoDV).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, dims.getVisibility());
+    }
+
+    @Test
+    public void answersMissingAFieldEndTheWaitAndThePeriodsPathHasOneSlash() throws Exception {
+        server.data("grades").getJSONArray("escala").getJSONObject(0).remove("hex");
+        Estado_Academico_Estudiantes screen = openModule(openMenu("estudiante1", "clave123", 0), "academico");
+        waitFor("the subjects' answers and no wait left", () -> server.last("Estudiante/ListaAsignaturas2") != null && noWait());
+        List<String> urls = new CopyOnWriteArrayList<>();
+        VolleySingle.getInstance(screen).getfRequestQueue().addRequestEventListener((r, event) -> urls.add(r.getUrl()));
+        server.route("Informacion/getPeriodos", r -> new JSONObject().put("success", true)
+                .put("Periodos", new JSONArray().put(new JSONObject().put("cod", 11))));
+        server.clearRequests();
+        shadowOf(screen).clickMenuItem(R.id.actualizarEstadoAcademico);
+        waitFor("the periods' answer and no wait left", () -> server.last("Informacion/getPeriodos") != null && noWait());
+        assertTrue(urls.get(0), urls.get(0).startsWith(server.base() + "/Informacion/getPeriodos?"));
+    }
+
+    private static boolean noWait() {
+        return ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof SweetAlertDialog && d.isShowing());
     }
 
     private static int group(ExpandableListView list, String name) {
