@@ -160,6 +160,12 @@ public class Activity_Dimension_Valorativa extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        // Pending period and detail requests are cancelled and both own queues stopped, so no
+        // response reaches the controller once the Realm below is closed.
+        requestQueue.cancelAll(request -> true);
+        requestQueue.stop();
+        fRequestQueue2.stop();
+        VolleySingle.getInstance(this).getfRequestQueue().cancelAll(this);
         super.onDestroy();
         // The controller wraps this Realm, so no controller call may run after the Activity is
         // destroyed.
@@ -351,7 +357,7 @@ public class Activity_Dimension_Valorativa extends AppCompatActivity {
 
         // Returns the student's periods. On success the periods are saved, the spinner is filled
         // and each period's detail download is started.
-        final String ruta = url + "/Informacion/getPeriodos?codestumatricula=" + codestumatricula + "&conec=" + controller.getColegio().getLink() + "&tipoApp=m";
+        final String ruta = url + "Informacion/getPeriodos?codestumatricula=" + codestumatricula + "&conec=" + controller.getColegio().getLink() + "&tipoApp=m";
         final JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, ruta, null, response -> {
 
             try {
@@ -439,6 +445,7 @@ public class Activity_Dimension_Valorativa extends AppCompatActivity {
         // 8000 ms timeout with 0 retries means a single attempt that fails after about 8 seconds.
         // The backoff multiplier of 1 has no effect without retries.
         request.setRetryPolicy(new DefaultRetryPolicy(8000, 0, 1));
+        request.setTag(this);
         VolleySingle.getInstance(this).getfRequestQueue().add(request);
     }
 
@@ -465,6 +472,7 @@ public class Activity_Dimension_Valorativa extends AppCompatActivity {
                         if (response.getBoolean("success")) {
 
                             JSONArray arregloAreas = response.getJSONArray("asignaturas");
+                            boolean conProcesos = false;
                             for (int i = 0; i < arregloAreas.length(); i++) {
 
                                 JSONObject infoArea = arregloAreas.getJSONObject(i);
@@ -481,6 +489,7 @@ public class Activity_Dimension_Valorativa extends AppCompatActivity {
                                 List<Procesosdim> procesos = new ArrayList<>();
                                 JSONArray arregloProcesos = infoArea.getJSONArray("procesos");
                                 if(arregloProcesos != null &&arregloProcesos.length()>0) {
+                                    conProcesos = true;
                                     if (cargar) {
                                         txtInfo.setVisibility(View.GONE);
                                         expandibleDimenValorativa.setVisibility(View.VISIBLE);
@@ -517,9 +526,9 @@ public class Activity_Dimension_Valorativa extends AppCompatActivity {
                                     }
                                 }else{
 
-                                    // This runs once per subject, so when cargar is true the final
-                                    // visibility is the one set by the last subject in the array.
-                                    if (cargar) {
+                                    // The notice replaces the list only while no subject so far
+                                    // had procesos, so a later empty subject does not hide them.
+                                    if (cargar && !conProcesos) {
                                         txtInfo.setVisibility(View.VISIBLE);
                                         expandibleDimenValorativa.setVisibility(View.GONE);
 

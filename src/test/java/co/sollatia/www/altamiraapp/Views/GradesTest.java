@@ -28,6 +28,8 @@ import io.realm.Realm;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -255,6 +257,26 @@ public class GradesTest extends AppTestSupport {
 
     private static boolean noWait() {
         return ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof SweetAlertDialog && d.isShowing());
+    }
+
+    @Test
+    public void theFirstPeriodsListStaysWhenItsLastDimensionHasNoProcesses() throws Exception {
+        CountDownLatch go = new CountDownLatch(1);
+        JSONArray dimensiones = new JSONArray()
+                .put(new JSONObject().put("nombre", "Dimensión comunicativa").put("codasignatura", "1101").put("codgrado", "1")
+                        .put("procesos", new JSONArray().put(new JSONObject().put("cod", "501").put("nombre", "Expresión oral")
+                                .put("subprocesos", new JSONArray()))))
+                .put(new JSONObject().put("nombre", "Dimensión ética").put("codasignatura", "1103").put("codgrado", "1")
+                        .put("procesos", new JSONArray()));
+        server.route("estudiante/BuscarDimensionesValorativas", r -> go.await(10, TimeUnit.SECONDS)
+                ? new JSONObject().put("success", true).put("asignaturas", dimensiones) : null);
+        Activity_Dimension_Valorativa screen = openModule(openMenu("acudiente1", "clave456", 1), "academico");
+        waitFor("the empty first period", () -> screen.findViewById(R.id.TxtInfoDV).getVisibility() == View.VISIBLE);
+        go.countDown();
+        ExpandableListView dims = screen.findViewById(R.id.ElvDimenValora);
+        waitFor("the first period's dimensions", () -> dims.getExpandableListAdapter() != null
+                && dims.getExpandableListAdapter().getGroupCount() == 2);
+        assertEquals(View.VISIBLE, dims.getVisibility());
     }
 
     private static int group(ExpandableListView list, String name) {
