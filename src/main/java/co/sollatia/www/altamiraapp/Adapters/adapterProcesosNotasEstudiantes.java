@@ -67,6 +67,8 @@ public class adapterProcesosNotasEstudiantes extends BaseAdapter {
             vi = LayoutInflater.from(parent.getContext()).inflate(R.layout.itemprocesonotas, parent, false);
 
         LinearLayout pnlNotas = (LinearLayout) vi.findViewById(R.id.pnlNotas);
+        //Se limpia el contenedor antes de agregar, también si la lectura falla
+        pnlNotas.removeAllViews();
 
         try {
             JSONObject p = procesos.getJSONObject(position);
@@ -76,15 +78,12 @@ public class adapterProcesosNotasEstudiantes extends BaseAdapter {
             TextView txtTotalProceso = vi.findViewById(R.id.txtTotalProceso);
 
             txtProceso.setText(p.getString("nombre"));
-            // getInt is used here, while the nested levels read porcentaje with getString, so a
-            // non-numeric process porcentaje throws and stops filling the row.
-            txtPorcentajeProceso.setText("Porcentaje: "+ p.getInt("porcentaje") +"%");
+            // Read with getString like the nested levels, so a non-numeric porcentaje is shown as
+            // sent instead of stopping the row.
+            txtPorcentajeProceso.setText("Porcentaje: "+ p.getString("porcentaje") +"%");
             txtTotalProceso.setText(p.getString("totalNota"));
 
             JSONArray subprocesos = p.getJSONArray("subprocesos");
-
-            //Se limpia el contenedor antes de agregar
-            pnlNotas.removeAllViews();
 
             // An empty subprocesos array sends the row to the process-level definicionNotas. The
             // key itself must exist, or getJSONArray throws.
