@@ -118,9 +118,9 @@ public class adapterMensajeria extends BaseAdapter {
         }
 
         txtAsuntoMensaje.setText(item.getAsunto());
-        // The input uses hh, the 12-hour field. If parsing fails, fecha stays null and the date
-        // label is not set.
-        SimpleDateFormat entrada = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        // The server sends 24-hour times, so the input uses HH. If parsing fails, fecha stays null
+        // and the date label is not set.
+        SimpleDateFormat entrada = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         SimpleDateFormat salida = new SimpleDateFormat("dd MMM yyyy hh:mm a");
         String strDate = item.getFecha();
         java.util.Date fecha = null;
@@ -144,11 +144,12 @@ public class adapterMensajeria extends BaseAdapter {
         }
 
         // The favorite request is sent, then the local state and color are flipped at once without
-        // waiting for the response. Unfavoriting sets codestado to "2".
+        // waiting for the response. Unfavoriting sets codestado to "2". A failed or refused request
+        // puts the previous state back.
         lblFavorito.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                actualizarMensajeFavorito(item.getCoddestinatario());
+                actualizarMensajeFavorito(item.getCoddestinatario(), item, item.getCodestado());
                 if(item.getCodestado().equals("4")){
                     lblFavorito.setTextColor(Color.parseColor("#bdbdbd"));
                     item.setCodestado("2");
@@ -170,8 +171,7 @@ public class adapterMensajeria extends BaseAdapter {
         mPaint.setStyle(Paint.Style.FILL);
 
         // substring(0,1) throws if the sender is empty. Only uppercase letters are matched:
-        // lowercase and other characters fall to grey. "H" sets no color, so the Paint keeps its
-        // default.
+        // lowercase and other characters fall to grey, as does "H".
         switch (item.getEmisor().substring(0,1)){
             case "A":
                 mPaint.setColor(activity.getResources().getColor(R.color.md_purple_400));
@@ -195,6 +195,7 @@ public class adapterMensajeria extends BaseAdapter {
                 mPaint.setColor(activity.getResources().getColor(R.color.md_purple_400));
                 break;
             case "H":
+                mPaint.setColor(activity.getResources().getColor(R.color.md_grey_400));
                 break;
             case "I":
                 mPaint.setColor(activity.getResources().getColor(R.color.md_cyan_400));
@@ -321,7 +322,7 @@ public class adapterMensajeria extends BaseAdapter {
                                 pDialog.setCancelable(false);
                                 pDialog.show();
                 }
-                return false;
+                return true;
             }
         });
 
@@ -329,8 +330,8 @@ public class adapterMensajeria extends BaseAdapter {
     }
 
     private void actualizarMensajeLeido(String codigoMensaje,final mensajeria item) {
-        // Each call creates its own RequestQueue.
-        fRequestQueue = Volley.newRequestQueue(activity);
+        // The hosting Mensajeria's queue is used, which it stops at onDestroy.
+        fRequestQueue = ((Mensajeria) activity).getfRequestQueue();
         JsonObjectRequest jsObjRequest = null;
         Colegios colegio = controller.getColegio();
 
@@ -365,8 +366,8 @@ public class adapterMensajeria extends BaseAdapter {
         fRequestQueue.add(jsObjRequest);
     }
 
-    private void actualizarMensajeFavorito(String codigoMensaje) {
-        fRequestQueue = Volley.newRequestQueue(activity);
+    private void actualizarMensajeFavorito(String codigoMensaje, final mensajeria item, final String estadoAnterior) {
+        fRequestQueue = ((Mensajeria) activity).getfRequestQueue();
         JsonObjectRequest jsObjRequest = null;
         Colegios colegio = controller.getColegio();
 
@@ -378,8 +379,10 @@ public class adapterMensajeria extends BaseAdapter {
             @Override
             public void onResponse(JSONObject response) {
                 try {
-                        // The success flag is read but not acted on; only a missing key is logged.
-                        response.getBoolean("success");
+                        if(!response.getBoolean("success")){
+                            item.setCodestado(estadoAnterior);
+                            notifyDataSetChanged();
+                        }
                 }catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -388,6 +391,8 @@ public class adapterMensajeria extends BaseAdapter {
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                item.setCodestado(estadoAnterior);
+                notifyDataSetChanged();
             }
         });
         jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(20 * 6000, 0, 1));

@@ -138,6 +138,10 @@ public class Mensajeria extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        // Pending requests, the adapter's included, are cancelled so no callback reaches the
+        // controller after the Realm is closed, and the queue's threads are stopped.
+        fRequestQueue.cancelAll(request -> true);
+        fRequestQueue.stop();
         super.onDestroy();
         realm.close();
     }
@@ -220,9 +224,8 @@ public class Mensajeria extends AppCompatActivity {
             }
         }
 
-        // The local store is cleared before every request. On success it is refilled only with the
-        // rows of the page just received.
-        controller.eliminarMensajes();
+        // The local store is kept until a page arrives, so a failed request can still show it. A
+        // first page clears it on success and later pages are added, so it holds the rows shown.
         Usuario est = controller.getUsuario();
         Colegios cole = controller.getColegio();
         JsonObjectRequest mRequest = new JsonObjectRequest(Request.Method.GET, url + "Mensajeria/cargarBandejaPaginado?codusuario=" + est.getCod() + "&tipo=" + tipoCarpeta + "&pagina=" + pagina + "&tipoapp=m&conec=" + cole.getLink(), null, new Response.Listener<JSONObject>() {
@@ -233,6 +236,7 @@ public class Mensajeria extends AppCompatActivity {
                 try {
                     boolean resultado = response.getBoolean("success");
                     if (resultado) {
+                        if (pagina == 1) controller.eliminarMensajes();
                         jsonArray = response.getJSONArray("mensajes");
                         mensajeria mensaje;
                         for (int i = 0; i < jsonArray.length(); i++) {
@@ -332,6 +336,11 @@ public class Mensajeria extends AppCompatActivity {
         if (b) {
             swipeContainer.setRefreshing(false);
         }
+    }
+
+    /** The screen's request queue, which its adapter's requests share. */
+    public RequestQueue getfRequestQueue() {
+        return fRequestQueue;
     }
 
     @Override

@@ -11,6 +11,8 @@ import android.app.AlertDialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.EditText;
@@ -27,6 +29,8 @@ import co.sollatia.www.altamiraapp.Controllers.vega_controller_consultas;
 import co.sollatia.www.altamiraapp.Models.Config;
 import co.sollatia.www.altamiraapp.R;
 
+import com.android.volley.NetworkDispatcher;
+
 import io.realm.Realm;
 
 import org.junit.Before;
@@ -36,9 +40,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.function.Consumer;
 
 import schoolapi.ApiRequest;
+import schoolapi.ApiResponse;
 
 public class MensajeriaTest extends AppTestSupport {
 
@@ -200,6 +206,42 @@ public class MensajeriaTest extends AppTestSupport {
     }
 
     @Test
+    public void aNoonMessageReadsPmAndALongPressOnlyAsksToDelete() {
+        Mensajeria m = bandeja("estudiante1", "clave123");
+        assertEquals("Recoger en portería", texto(fila(m, 1), R.id.txtAsunto));
+        assertTrue(texto(fila(m, 1), R.id.txtFechaMensaje).endsWith("12:15 PM"));
+
+        View fila = waitForValue("the first row", () -> lista(m).getChildAt(0)).findViewById(R.id.LinearItemMensajeriaClick);
+        fila.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        fila.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void starringMessagesStartsNoNewRequestThreads() {
+        Mensajeria m = bandeja("estudiante1", "clave123");
+        long antes = hilosDeVolley();
+        fila(m, 0).findViewById(R.id.lblFavorito).performClick();
+        fila(m, 1).findViewById(R.id.lblFavorito).performClick();
+        assertEquals(antes, hilosDeVolley());
+        esperar("Mensajeria/actualizarMensajeFavorito");
+    }
+
+    private static long hilosDeVolley() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
+    }
+
+    @Test
+    public void theStoredMessagesShowWhenALoadFails() {
+        Mensajeria m = bandeja("estudiante1", "clave123");
+        server.route("Mensajeria/cargarBandejaPaginado", r -> ApiResponse.text(500, "caído"));
+        Mensajeria otra = launch(new Intent(m, Mensajeria.class).putExtra("cargar", true));
+        waitFor("the stored messages", () -> filas(otra) == 20);
+    }
+
+    @Test
     public void anEmptyFolderShowsTheEmptyText() {
         Mensajeria m = bandeja("acudiente1", "clave456");
         shadowOf(m).clickMenuItem(R.id.borradores);
@@ -239,6 +281,26 @@ public class MensajeriaTest extends AppTestSupport {
         Mensajeria laura = bandeja("estudiante1", "clave123");
         assertEquals("Salida del viernes", texto(fila(laura, 0), R.id.txtAsunto));
         assertEquals("Carlos Gómez Pérez", texto(fila(laura, 0), R.id.txtRemitente));
+    }
+
+    @Test
+    public void tickingAClassKeepsItsTickedStudentAndADoubleTapIsIgnored() {
+        Mensajeria m = bandeja("acudiente1", "clave456");
+        m.findViewById(R.id.fab).performClick();
+        CrearMensaje c = launch(nextStarted());
+        elegir(c, g -> {
+            grupo(g, "Estudiantes").findViewById(R.id.imgbuttondown).performClick();
+            grupo(g, "Tercero A").findViewById(R.id.imgbuttondown).performClick();
+            grupo(g, "Laura Gómez Ruiz").performClick();
+            g.onBackPressed();
+            View tercero = grupo(g, "Tercero A");
+            tercero.performClick();
+            tercero.performClick();
+            g.onBackPressed();
+            grupo(g, "Docentes");
+            g.onBackPressed();
+        });
+        assertEquals("Para: Laura Gómez Ruiz", texto(c, R.id.txtPara));
     }
 
     @Test
