@@ -70,11 +70,13 @@ public class adapterGruposMensajeria extends RecyclerView.Adapter<adapterGruposM
         }
 
         void bindLabel(grupoMensajeria label){
-            // Null fields are skipped, so a recycled row keeps whatever name or check icon it
-            // showed before.
+            // A null name shows an empty label and a null selection the unchecked icon, so a
+            // recycled row keeps nothing of the group it showed before.
             if(label != null) {
                 if(label.getNombreGrupo() != null)
                     nombreGrupo.setText(label.getNombreGrupo());
+                else
+                    nombreGrupo.setText("");
                 if(label.getSeleccionado() != null) {
                     // Only a value of 1 shows the check icon. Any other non-null value shows the
                     // unchecked one.
@@ -82,6 +84,8 @@ public class adapterGruposMensajeria extends RecyclerView.Adapter<adapterGruposM
                         checked.setImageResource(R.drawable.ic_check);
                     else
                         checked.setImageResource(R.drawable.ic_uncheck);
+                } else {
+                    checked.setImageResource(R.drawable.ic_uncheck);
                 }
                 // The expand button is shown only when getChildren is 1.
                 if (label.getChildren() == 1) {
@@ -95,9 +99,10 @@ public class adapterGruposMensajeria extends RecyclerView.Adapter<adapterGruposM
         @Override
         public void onClick(View v) {
             // The position is read at tap time, so it reflects inserts and removals made after the
-            // bind.
+            // bind. While the data is changing it is NO_POSITION and the tap is ignored.
             int position = getAdapterPosition();
-            mOnClickListener.onListItemClick(grupos.get(position));
+            if (position != RecyclerView.NO_POSITION)
+                mOnClickListener.onListItemClick(grupos.get(position));
         }
     }
 }

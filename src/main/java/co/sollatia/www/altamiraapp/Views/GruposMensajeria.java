@@ -76,6 +76,16 @@ public class GruposMensajeria extends AppCompatActivity implements consultarHijo
     }
 
     @Override
+    protected void onDestroy() {
+        // Pending requests are cancelled so no callback reaches the controller after the Realm is
+        // closed. Back at the top level closes the Realm itself before finish, so only the other
+        // ways out (a rotation, the system) close it here.
+        VolleySingle.getInstance(this).getfRequestQueue().cancelAll(this);
+        super.onDestroy();
+        if (!isFinishing()) realm.close();
+    }
+
+    @Override
     public void onBackPressed() {
 
         // The subtree has been downloaded but the user is still on its first level, so back
@@ -279,6 +289,7 @@ public class GruposMensajeria extends AppCompatActivity implements consultarHijo
         // A 120000 ms timeout with 0 retries gives a single attempt that can take up to two
         // minutes.
         f.setRetryPolicy(new DefaultRetryPolicy(120000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        f.setTag(this);
         VolleySingle.getInstance(this).getfRequestQueue().add(f);
 
     }
@@ -341,6 +352,7 @@ public class GruposMensajeria extends AppCompatActivity implements consultarHijo
         });
 
         f.setRetryPolicy(new DefaultRetryPolicy(120000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        f.setTag(this);
         VolleySingle.getInstance(this).getfRequestQueue().add(f);
     }
 
@@ -489,22 +501,16 @@ public class GruposMensajeria extends AppCompatActivity implements consultarHijo
 
     public void actualizarSeleccionHijos(grupoMensajeria objetoSeleccionado) {
 
-        // Each stored descendant is inverted on its own rather than set to the clicked group's new
-        // state. For example, a child already at 1 becomes 0. The recursion goes as deep as the
-        // stored tree.
+        // Each stored descendant is set to the clicked group's new state, so a child already at 1
+        // stays 1 when its group is ticked. The recursion goes as deep as the stored tree.
         if (objetoSeleccionado.getChildren() == 1) {
 
             ArrayList<grupoMensajeria> hijosGrupo = this.controller.getGrupos(objetoSeleccionado.getId());
 
             for (int i = 0; i < hijosGrupo.size(); i++) {
 
-                if (hijosGrupo.get(i).getSeleccionado() == 0) {
-
-                    this.controller.actualizarEstadoSeleccionado(hijosGrupo.get(i), 1);
-                } else {
-
-                    this.controller.actualizarEstadoSeleccionado(hijosGrupo.get(i), 0);
-                }
+                hijosGrupo.get(i).setSeleccionado(objetoSeleccionado.getSeleccionado());
+                this.controller.actualizarEstadoSeleccionado(hijosGrupo.get(i), objetoSeleccionado.getSeleccionado());
 
                 this.actualizarSeleccionHijos(hijosGrupo.get(i));
             }
