@@ -119,6 +119,10 @@ public class DetalleMensaje extends AppCompatActivity implements Html.ImageGette
 
     @Override
     protected void onDestroy() {
+        // Pending requests are cancelled so no callback reaches the controller after the close
+        // below, and the queue's threads are stopped.
+        fRequestQueue.cancelAll(request -> true);
+        fRequestQueue.stop();
         super.onDestroy();
         // The controller works on this Realm instance, so nothing may call the controller after
         // this close.
@@ -181,8 +185,7 @@ public class DetalleMensaje extends AppCompatActivity implements Html.ImageGette
             String source = (String) args[0];
             mDrawable = (LevelListDrawable) args[1];
             Log.d(TAG, "doInBackground " + source);
-            try {
-                InputStream is = new URL(source).openStream();
+            try (InputStream is = new URL(source).openStream()) {
                 return BitmapFactory.decodeStream(is);
             } catch (FileNotFoundException fne) {
                 fne.printStackTrace();
@@ -345,10 +348,10 @@ public class DetalleMensaje extends AppCompatActivity implements Html.ImageGette
                 @Override
                 public void onClick(View v) {
                     //Actualizar mensaje favorito
-                    actualizarMensajeFavorito(mensaje.getCoddestinatario());
+                    actualizarMensajeFavorito(mensaje.getCoddestinatario(), mensaje.getCodestado());
                     // The local state flips as soon as the request is queued, without waiting for
-                    // the server: "4" becomes "2" and any other state becomes "4". The server
-                    // response never rolls it back.
+                    // the server: "4" becomes "2" and any other state becomes "4". A failed or
+                    // refused request puts the previous state back.
                     if(mensaje.getCodestado().equals("4")){
                         lblFavorito.setTextColor(Color.parseColor("#bdbdbd"));
                         mensaje.setCodestado("2");
@@ -393,6 +396,7 @@ public class DetalleMensaje extends AppCompatActivity implements Html.ImageGette
                     paint.setColor(getResources().getColor(R.color.md_purple_400));
                     break;
                 case "H":
+                    paint.setColor(getResources().getColor(R.color.md_grey_400));
                     break;
                 case "I":
                     paint.setColor(getResources().getColor(R.color.md_cyan_400));
@@ -477,16 +481,19 @@ public class DetalleMensaje extends AppCompatActivity implements Html.ImageGette
     }
 
     /**
-     * Sends the favorite toggle to the server. The response value is read but not used, and errors
-     * are ignored, so the star color set locally stays as it is.
+     * Sends the favorite toggle to the server. When it fails or success is false, the message's
+     * previous state and its star color are put back.
      */
-    private void actualizarMensajeFavorito(String codDestinatario){
+    private void actualizarMensajeFavorito(String codDestinatario, String estadoAnterior){
         Colegios colegio = controller.getColegio();
         JsonObjectRequest mJsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url+"Mensajeria/actualizarMensajeFavorito?coddestinatario=" + codDestinatario + "&tipoapp=m&conec="+colegio.getLink(), null, new com.android.volley.Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
-                    response.getBoolean("success");
+                    if (!response.getBoolean("success")) {
+                        mensaje.setCodestado(estadoAnterior);
+                        lblFavorito.setTextColor(Color.parseColor(estadoAnterior.equals("4") ? "#f39c12" : "#bdbdbd"));
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -496,7 +503,8 @@ public class DetalleMensaje extends AppCompatActivity implements Html.ImageGette
 
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                mensaje.setCodestado(estadoAnterior);
+                lblFavorito.setTextColor(Color.parseColor(estadoAnterior.equals("4") ? "#f39c12" : "#bdbdbd"));
             }
         });
         // 120000 ms gives the call up to 120 seconds, and 0 retries means it is sent only once.
