@@ -145,6 +145,7 @@ public class TimetableTest extends AppTestSupport {
     @Test
     public void aFailedSyncKeepsTheStoredTimetableAndARecreatedScreenKeepsEachDay() throws Exception {
         horarioEstudianteVista first = openModule(openMenu("estudiante1", "clave123", 0), "horario");
+        assertEquals(5, tabs(first).size());
         assertEquals(4, rows(first, 0).size());
         server.data("timetable").remove("horarios");
         shadowOf(first).clickMenuItem(R.id.sinc);
