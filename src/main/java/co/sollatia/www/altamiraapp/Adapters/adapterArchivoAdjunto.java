@@ -88,7 +88,7 @@ public class adapterArchivoAdjunto extends BaseExpandableListAdapter {
             convertView = inflater.inflate(R.layout.parent_layout_archivos,parent,false);
         }
 
-        TextView parent_textView= (TextView) convertView.findViewById(R.id.Parent_archivos);
+        TextView parent_textView= convertView.findViewById(R.id.Parent_archivos);
         parent_textView.setText(group_title);
         return convertView;
     }

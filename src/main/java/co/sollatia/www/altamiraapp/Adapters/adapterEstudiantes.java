@@ -62,7 +62,7 @@ public class adapterEstudiantes extends BaseAdapter {
         }
         final EstudianteBD item = items.get(position);
         ImageView imgEstudiante = v.findViewById(R.id.ImgEstudiante);
-        TextView lblNombreCompleto = (TextView) v.findViewById(R.id.lblNombreCompleto);
+        TextView lblNombreCompleto = v.findViewById(R.id.lblNombreCompleto);
         TextView lblCurso = v.findViewById(R.id.lblCurso);
 
         CardView pnlEstudianteContenedor = v.findViewById(R.id.pnlEstudianteContenedor);

@@ -69,10 +69,10 @@ public class adapterInasistenciaDia extends BaseAdapter {
 
         final vega_asistencia_dia item = asistenciaDias.get(i);
 
-        TextView lblFecha = (TextView) convertView.findViewById(R.id.lblFecha);
-        TextView lblTipoAsistencia = (TextView) convertView.findViewById(R.id.lblTipoAsistencia);
-        Button btnEnviarExcusa = (Button) convertView.findViewById(R.id.btnEnviarExcusa);
-        LinearLayout linearItemInasistencia = (LinearLayout) convertView.findViewById(R.id.LinearInasistencia);
+        TextView lblFecha = convertView.findViewById(R.id.lblFecha);
+        TextView lblTipoAsistencia = convertView.findViewById(R.id.lblTipoAsistencia);
+        Button btnEnviarExcusa = convertView.findViewById(R.id.btnEnviarExcusa);
+        LinearLayout linearItemInasistencia = convertView.findViewById(R.id.LinearInasistencia);
 
         String fecha = item.getFecha();
         // The stored date uses '-' separators, but the input pattern expects '/'. Without this

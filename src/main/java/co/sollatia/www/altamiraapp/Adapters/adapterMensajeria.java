@@ -91,13 +91,13 @@ public class adapterMensajeria extends BaseAdapter {
         convertView = inflater.inflate(R.layout.item_row_mensajeria, null);
 
         final mensajeria item = items.get(position);
-        TextView txtRemitenteMensaje = (TextView) convertView.findViewById(R.id.txtRemitente);
-        TextView txtAsuntoMensaje = (TextView) convertView.findViewById(R.id.txtAsunto);
-        TextView txtFechaMensaje = (TextView) convertView.findViewById(R.id.txtFechaMensaje);
-        TextView lblFavorito = (TextView) convertView.findViewById(R.id.lblFavorito);
-        TextView lblAdjuntoMensaje = (TextView) convertView.findViewById(R.id.lblAdjunto);
-        LinearLayout lineaItemMensaje = (LinearLayout) convertView.findViewById(R.id.LinearItemMensajeria);
-        LinearLayout lineaItemMensajeClick = (LinearLayout) convertView.findViewById(R.id.LinearItemMensajeriaClick);
+        TextView txtRemitenteMensaje = convertView.findViewById(R.id.txtRemitente);
+        TextView txtAsuntoMensaje = convertView.findViewById(R.id.txtAsunto);
+        TextView txtFechaMensaje = convertView.findViewById(R.id.txtFechaMensaje);
+        TextView lblFavorito = convertView.findViewById(R.id.lblFavorito);
+        TextView lblAdjuntoMensaje = convertView.findViewById(R.id.lblAdjunto);
+        LinearLayout lineaItemMensaje = convertView.findViewById(R.id.LinearItemMensajeria);
+        LinearLayout lineaItemMensajeClick = convertView.findViewById(R.id.LinearItemMensajeriaClick);
 
         txtRemitenteMensaje.setText(item.getEmisor());
         // The attachment and star glyphs only render with this asset font applied.
@@ -160,7 +160,7 @@ public class adapterMensajeria extends BaseAdapter {
             }
         });
 
-        TextView txtCirculo = (TextView) convertView.findViewById(R.id.TextViewCirculo);
+        TextView txtCirculo = convertView.findViewById(R.id.TextViewCirculo);
         // 80x80 bitmap: r = min(80, 80 / 2) = 40, so the circle is centered at (40, 40) with
         // radius 35, leaving a 5 px margin.
         Bitmap mBitmap = Bitmap.createBitmap(80, 80,

@@ -66,7 +66,7 @@ public class adapterProcesosNotasEstudiantes extends BaseAdapter {
         if(view==null)
             vi = LayoutInflater.from(parent.getContext()).inflate(R.layout.itemprocesonotas, parent, false);
 
-        LinearLayout pnlNotas = (LinearLayout) vi.findViewById(R.id.pnlNotas);
+        LinearLayout pnlNotas = vi.findViewById(R.id.pnlNotas);
         //Se limpia el contenedor antes de agregar, también si la lectura falla
         pnlNotas.removeAllViews();
 

@@ -77,9 +77,9 @@ public class documentosInstitucionalesAdapter extends
         private DocumentoInstitucionalViewHolder(View itemView){
             super(itemView);
 
-            imagenArchivo = (ImageView) itemView.findViewById(R.id.imageView4);
-            nombreArchivo = (TextView) itemView.findViewById(R.id.nombre_archivo);
-            fechacreacion = (TextView) itemView.findViewById(R.id.fecha_creacion);
+            imagenArchivo = itemView.findViewById(R.id.imageView4);
+            nombreArchivo = itemView.findViewById(R.id.nombre_archivo);
+            fechacreacion = itemView.findViewById(R.id.fecha_creacion);
             itemView.setOnClickListener(this);
 
         }

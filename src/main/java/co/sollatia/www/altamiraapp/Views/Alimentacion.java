@@ -73,7 +73,7 @@ public class Alimentacion extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_alimentacion);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Control food");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -82,11 +82,11 @@ public class Alimentacion extends AppCompatActivity {
 
         realm = Realm.getDefaultInstance();
         controller = new vega_controller_consultas(realm);
-        nombre_usuario = (TextView) findViewById(R.id.tiendaSaldoNombreUsuario);
-        saldo_actual = (TextView) findViewById(R.id.tiendaSaldoActual);
-        mListView = (ListView) findViewById(R.id.listado_compras_recientes);
-        imagen_comedor=(ImageView) findViewById(R.id.imgMenuEscolar);
-        Relative_imagen=(RelativeLayout)findViewById(R.id.Relative_imagen);
+        nombre_usuario = findViewById(R.id.tiendaSaldoNombreUsuario);
+        saldo_actual = findViewById(R.id.tiendaSaldoActual);
+        mListView = findViewById(R.id.listado_compras_recientes);
+        imagen_comedor=findViewById(R.id.imgMenuEscolar);
+        Relative_imagen=findViewById(R.id.Relative_imagen);
 
         url = controller.getColegio().getUrlApiGeneral().concat("/");
 
@@ -299,10 +299,10 @@ public class Alimentacion extends AppCompatActivity {
             if (renglon == null) {
                 renglon = inflater.inflate(R.layout.item_tienda, viewGroup, false);
             }
-            TextView tipo_item = (TextView) renglon.findViewById(R.id.textTipoItemTienda);
-            TextView fecha = (TextView) renglon.findViewById(R.id.textFechaItemTienda);
-            TextView total = (TextView) renglon.findViewById(R.id.textTotalItemTienda);
-            TextView cantidad = (TextView) renglon.findViewById(R.id.textCantProdItemTienda);
+            TextView tipo_item = renglon.findViewById(R.id.textTipoItemTienda);
+            TextView fecha = renglon.findViewById(R.id.textFechaItemTienda);
+            TextView total = renglon.findViewById(R.id.textTotalItemTienda);
+            TextView cantidad = renglon.findViewById(R.id.textCantProdItemTienda);
             if (Data.get(i).getTipoMovimiento().equals("2")) {
                 tipo_item.setText("Recarga");
                 total.setTextColor(getResources().getColor(R.color.md_green_400));

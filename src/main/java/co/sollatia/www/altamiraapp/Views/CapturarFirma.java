@@ -54,7 +54,7 @@ public class CapturarFirma extends AppCompatActivity {
         guardar = findViewById(R.id.button_guardar);
         limpiar = findViewById(R.id.button_limpiar);
 
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

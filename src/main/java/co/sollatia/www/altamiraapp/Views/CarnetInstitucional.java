@@ -58,13 +58,13 @@ public class CarnetInstitucional extends AppCompatActivity {
         controller = new vega_controller_consultas(realm);
         // The trailing "/" lets endpoint paths be appended directly.
         url = controller.getColegio().getUrlApiGeneral().concat("/");
-        imagenCarnet = (ImageView) findViewById(R.id.imagenCarnet);
-        imagenEscudo = (ImageView) findViewById(R.id.imagenEscudo);
-        imagenCodigoBarra = (ImageView) findViewById(R.id.imagenCodigoBarra);
-        nombreInstitucion = (TextView) findViewById(R.id.nombreInstitucion);
-        nombreUsuario = (TextView) findViewById(R.id.nombreUsuario);
-        cargoUsuario = (TextView) findViewById(R.id.cargoUsuario);
-        detallesUsuario = (TextView) findViewById(R.id.detallesUsuario);
+        imagenCarnet = findViewById(R.id.imagenCarnet);
+        imagenEscudo = findViewById(R.id.imagenEscudo);
+        imagenCodigoBarra = findViewById(R.id.imagenCodigoBarra);
+        nombreInstitucion = findViewById(R.id.nombreInstitucion);
+        nombreUsuario = findViewById(R.id.nombreUsuario);
+        cargoUsuario = findViewById(R.id.cargoUsuario);
+        detallesUsuario = findViewById(R.id.detallesUsuario);
         usuario = controller.getUsuario();
         DescargarDatos();
     }

@@ -220,15 +220,15 @@ public class DetalleMensaje extends AppCompatActivity implements Html.ImageGette
         // The base URL gets a trailing slash here, so the endpoint paths below are appended
         // without a leading one.
         url = controller.getColegio().getUrlApiGeneral().concat("/");
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         fRequestQueue = Volley.newRequestQueue(this);
         mTextViewCirculo = findViewById(R.id.TextViewCirculoDetalle);
-        txtRemitente = (TextView)findViewById(R.id.txtRemitenteD);
-        txtAsunto = (TextView)findViewById(R.id.txtAsuntoD);
-        txtFechaMensaje = (TextView)findViewById(R.id.txtFechaMensajeD);
-        lblFavorito = (TextView)findViewById(R.id.lblFavoritoD);
-        listaAdjuntos = (ExpandableListView) findViewById(R.id.listaAdjuntos);
-        mWebViewMensajeria = (WebView)findViewById(R.id.WebViewDetalleMensaje);
+        txtRemitente = findViewById(R.id.txtRemitenteD);
+        txtAsunto = findViewById(R.id.txtAsuntoD);
+        txtFechaMensaje = findViewById(R.id.txtFechaMensajeD);
+        lblFavorito = findViewById(R.id.lblFavoritoD);
+        listaAdjuntos = findViewById(R.id.listaAdjuntos);
+        mWebViewMensajeria = findViewById(R.id.WebViewDetalleMensaje);
         mTextViewReplay = findViewById(R.id.replayMen);
         mTextViewReplay2 = findViewById(R.id.replayMen2);
         mLinearLayoutReplay =  findViewById(R.id.linearReplayMen);

@@ -60,11 +60,11 @@ public class DetalleTiendaVirtual extends AppCompatActivity {
         getSupportActionBar().setTitle("Detalle de compra");
         realm = Realm.getDefaultInstance();
         controller = new vega_controller_consultas(realm);
-        mTextViewTotal = (TextView) findViewById(R.id.Total);
-        mTextViewFecha = (TextView) findViewById(R.id.fecha);
-        mTextViewCantidadProductos = (TextView) findViewById(R.id.cantidadProductos);
-        mTextViewUbicacion = (TextView) findViewById(R.id.ubicacion);
-        mListViewDetalle = (ListView) findViewById(R.id.listDetalle);
+        mTextViewTotal = findViewById(R.id.Total);
+        mTextViewFecha = findViewById(R.id.fecha);
+        mTextViewCantidadProductos = findViewById(R.id.cantidadProductos);
+        mTextViewUbicacion = findViewById(R.id.ubicacion);
+        mListViewDetalle = findViewById(R.id.listDetalle);
         mColegios = controller.getColegio();
 
         // Without extras, every view keeps its layout default.
@@ -143,15 +143,15 @@ public class DetalleTiendaVirtual extends AppCompatActivity {
             }
             // A fresh row is inflated on every call, so convertView is never reused.
             convertView = inflater.inflate(R.layout.item_compradetalle, null);
-            TextView desc = (TextView) convertView.findViewById(R.id.descripcion);
+            TextView desc = convertView.findViewById(R.id.descripcion);
             desc.setText(Data.get(position).getDescripcion().toString().toUpperCase());
 
-            TextView precio = (TextView) convertView.findViewById(R.id.precio);
+            TextView precio = convertView.findViewById(R.id.precio);
             precio.setText(Data.get(position).getPrecio());
 
-            TextView cantidad = (TextView) convertView.findViewById(R.id.cantidadProducto);
+            TextView cantidad = convertView.findViewById(R.id.cantidadProducto);
             cantidad.setText("Articulos: " + Data.get(position).getCantidadProducto());
-            ImageView imageView = (ImageView) convertView.findViewById(R.id.imageViewArticulo);
+            ImageView imageView = convertView.findViewById(R.id.imageViewArticulo);
             // The token "reemplaza" in the stored image URL is replaced with the current school's
             // link.
             String imagen = Data.get(position).getUrlImagen().replace("reemplaza", mColegios.getLink());

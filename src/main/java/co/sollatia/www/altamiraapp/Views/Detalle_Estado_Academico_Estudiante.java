@@ -47,7 +47,7 @@ public class Detalle_Estado_Academico_Estudiante extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detalle_estado_academico_estudiante);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         realm = Realm.getDefaultInstance();
         controller = new vega_controller_consultas(realm);
@@ -69,10 +69,10 @@ public class Detalle_Estado_Academico_Estudiante extends AppCompatActivity {
             tipoAsignatura = extras.getString("tipoAsignatura");
         }
 
-        txtDetalleNotas = (TextView) findViewById(R.id.txtDetalleNotas);
-        ListProcesos = (ListView) findViewById(R.id.ListViewProcesos);
-        promedio = (TextView) findViewById(R.id.txtPromedio);
-        nivelacion = (TextView) findViewById(R.id.txtNotaNivelacion);
+        txtDetalleNotas = findViewById(R.id.txtDetalleNotas);
+        ListProcesos = findViewById(R.id.ListViewProcesos);
+        promedio = findViewById(R.id.txtPromedio);
+        nivelacion = findViewById(R.id.txtNotaNivelacion);
 
         txtDetalleNotas.setText("Asignatura: " + nombreAsignatura + "\nDocente: " + docente);
         cargarNotas();

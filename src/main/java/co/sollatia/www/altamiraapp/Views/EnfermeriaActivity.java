@@ -104,12 +104,12 @@ public class EnfermeriaActivity extends AppCompatActivity {
         // directly.
         url = controller.getColegio().getUrlApiGeneral().concat("/");
 
-        imagenUsuarioEnfermeria = (ImageView) findViewById(R.id.imvEnfermeria);
-        mLinearContenedorEnfermeria = (LinearLayout) findViewById(R.id.linearContenedorEnfermeria);
-        nombreUsuario = (TextView) findViewById(R.id.NombreTxtEnfermeria);
-        cursoEstudiante = (TextView) findViewById(R.id.CursotxtEnfermeria);
-        mLinearNoHayInfo = (LinearLayout) findViewById(R.id.noHayInfoEnfermeria);
-        mSpinnerMes = (Spinner) findViewById(R.id.spinnerMesEnfermeria);
+        imagenUsuarioEnfermeria = findViewById(R.id.imvEnfermeria);
+        mLinearContenedorEnfermeria = findViewById(R.id.linearContenedorEnfermeria);
+        nombreUsuario = findViewById(R.id.NombreTxtEnfermeria);
+        cursoEstudiante = findViewById(R.id.CursotxtEnfermeria);
+        mLinearNoHayInfo = findViewById(R.id.noHayInfoEnfermeria);
+        mSpinnerMes = findViewById(R.id.spinnerMesEnfermeria);
         // The order must follow Calendar.MONTH, January = 0 to December = 11, because the current
         // month index is used as the spinner position.
         String[] meses = new String[]{"Enero", "Febrero", "Marzo","Abril","Mayo","Junio","Julio","Agosto","Septiembre","Octubre",
@@ -335,7 +335,7 @@ public class EnfermeriaActivity extends AppCompatActivity {
         if (lista != null && lista.size() > 0) {
             for (int i = 0; i < lista.size(); i++) {
                 final View v = LayoutInflater.from(this).inflate(R.layout.item_enfermeria, null);
-                TextView mhoraEnfermeriaEntrada = (TextView) v.findViewById(R.id.textHoraEnEnfermeria);
+                TextView mhoraEnfermeriaEntrada = v.findViewById(R.id.textHoraEnEnfermeria);
                 String horaEntradaFormateada = "";
                 try {
                     // If the entry time does not parse, the row and the dialog show an empty
@@ -347,7 +347,7 @@ public class EnfermeriaActivity extends AppCompatActivity {
                 }
                 mhoraEnfermeriaEntrada.setText(horaEntradaFormateada);
 
-                TextView mHoraEnfermeriaSalida = (TextView) v.findViewById(R.id.textHoraSaEnfermeria);
+                TextView mHoraEnfermeriaSalida = v.findViewById(R.id.textHoraSaEnfermeria);
                 String horaSalidaFormateada = "";
                 try {
                     Date f = formateOriginal.parse(lista.get(i).getHoraSalida());
@@ -357,10 +357,10 @@ public class EnfermeriaActivity extends AppCompatActivity {
                 }
                 mHoraEnfermeriaSalida.setText(horaSalidaFormateada);
 
-                TextView mCategoriaEnfermeriaSalida =(TextView) v.findViewById(R.id.textObservacionEnfermeria);
+                TextView mCategoriaEnfermeriaSalida =v.findViewById(R.id.textObservacionEnfermeria);
                 mCategoriaEnfermeriaSalida.setText(lista.get(i).getCategoria());
 
-                TextView txtObservacion = (TextView) v.findViewById(R.id.txtObservacion);
+                TextView txtObservacion = v.findViewById(R.id.txtObservacion);
                 txtObservacion.setText(lista.get(i).getObservacion());
 
                 // The index and formatted times are copied into finals so the click listener can
@@ -377,19 +377,19 @@ public class EnfermeriaActivity extends AppCompatActivity {
                         View mView = LayoutInflater.from(EnfermeriaActivity.this).inflate(R.layout.detalle_enfermeria, null);
                         mBuilder.setView(mView);
                         final AlertDialog dialog = mBuilder.create();
-                        TextView txtCategoriaDetalle =(TextView) mView.findViewById(R.id.categoriaDetalleEnfermeria);
+                        TextView txtCategoriaDetalle =mView.findViewById(R.id.categoriaDetalleEnfermeria);
                         String Categoria = lista.get(finalI).getCategoria();
                         txtCategoriaDetalle.setText(Categoria);
-                        TextView fechas = (TextView) mView.findViewById(R.id.fechasDetalleEnfermeria);
+                        TextView fechas = mView.findViewById(R.id.fechasDetalleEnfermeria);
                         String fecha = "Hora de entrada: "+finalHoraEntradaFormateada+"\nHora de salida: "+finalHoraSalidaFormateada;
                         fechas.setText(fecha);
-                        TextView diagnostico = (TextView) mView.findViewById(R.id.diagnosticoEnfermeria);
+                        TextView diagnostico = mView.findViewById(R.id.diagnosticoEnfermeria);
                         diagnostico.setText(lista.get(finalI).getDiagnostico());
-                        TextView enfermera = (TextView) mView.findViewById(R.id.enfermeraEnfermeria);
+                        TextView enfermera = mView.findViewById(R.id.enfermeraEnfermeria);
                         enfermera.setText(lista.get(finalI).getEnfermera());
-                        TextView observacion = (TextView) mView.findViewById(R.id.observacionEnfermeria);
+                        TextView observacion = mView.findViewById(R.id.observacionEnfermeria);
                         observacion.setText(lista.get(finalI).getObservacion());
-                        LinearLayout linearTraslados = (LinearLayout) mView.findViewById(R.id.linearTraslados);
+                        LinearLayout linearTraslados = mView.findViewById(R.id.linearTraslados);
                         // Each transfer name gets its own TextView in the dialog.
                         if (lista.get(finalI).getTrraslados().size() > 0) {
                             for (int j = 0; j < lista.get(finalI).getTrraslados().size(); j++) {

@@ -75,17 +75,17 @@ public class Estado_Academico_Estudiantes extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_estado_academico_estudiantes);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Estado académico");
         realm=Realm.getDefaultInstance();
         controller =new vega_controller_consultas(realm);
         spinnerPeriodos = findViewById(R.id.SpinnerPeriodosEstadoAcademico);
-        linearEscalaValorativa = (LinearLayout) findViewById(R.id.EscalaValorativa);
-        linearEscalaValorativa2 = (LinearLayout) findViewById(R.id.EscalaValorativa2);
+        linearEscalaValorativa = findViewById(R.id.EscalaValorativa);
+        linearEscalaValorativa2 = findViewById(R.id.EscalaValorativa2);
         ListPromedioGeneral = findViewById(R.id.ListPromedioGeneral);
-        ListAsignaturas = (ListView) findViewById(R.id.ListAsignaturas);
+        ListAsignaturas = findViewById(R.id.ListAsignaturas);
         linearLayout = findViewById(R.id.botonesSeguimientos);
         boletin = findViewById(R.id.btnboletin);
         intermedio = findViewById(R.id.btnintermedio);

@@ -85,7 +85,7 @@ public class ExpandibleTesoreria extends AppCompatActivity implements adapterRec
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_expandible_tesoreria);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // Non-null because the toolbar was set as the action bar just above.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -94,10 +94,10 @@ public class ExpandibleTesoreria extends AppCompatActivity implements adapterRec
 
         controller=new vega_controller_consultas(realm);
 
-        progressBar=(ProgressBar)findViewById(R.id.progressBar);
+        progressBar=findViewById(R.id.progressBar);
 
-        recyclerView=(RecyclerView)findViewById(R.id.recycler_recibos_tesoreria);
-        noHayrecibo=(TextView)findViewById(R.id.txtnohayrecibos);
+        recyclerView=findViewById(R.id.recycler_recibos_tesoreria);
+        noHayrecibo=findViewById(R.id.txtnohayrecibos);
 
         // The trailing "/" lets the endpoints below be appended as relative paths.
         url=controller.getColegio().getUrlApiGeneral().concat("/");
@@ -109,7 +109,7 @@ public class ExpandibleTesoreria extends AppCompatActivity implements adapterRec
 
         /*Traendo estudiante de base de datos local*/
         codestumatricula=controller.getEstudiante().getCodestumatricula();
-        expandableListView=(ExpandableListView) findViewById(R.id.expandableListViewTesoreria);
+        expandableListView=findViewById(R.id.expandableListViewTesoreria);
 
         /*Llamadando metodo de consulta en web service*/
         getInfo();
@@ -552,7 +552,7 @@ public class ExpandibleTesoreria extends AppCompatActivity implements adapterRec
                 convertView=inflater.inflate(R.layout.child_layout_tesoreria,parent,false);
             }
 
-            LinearLayout childLayout = (LinearLayout)convertView.findViewById(R.id.LinearChildTesoreria);
+            LinearLayout childLayout = convertView.findViewById(R.id.LinearChildTesoreria);
             // A new listener is set on every bind and captures this row's Child_Title, so a
             // recycled view opens the detail of the row it now shows.
             childLayout.setOnClickListener(new View.OnClickListener() {
@@ -564,7 +564,7 @@ public class ExpandibleTesoreria extends AppCompatActivity implements adapterRec
                     final androidx.appcompat.app.AlertDialog dialog = dDialog.create();
                     // These fields are reassigned on every dialog open, so they always refer to
                     // the views of the most recently opened detail.
-                    nombre = (TextView) Dview.findViewById(R.id.TxtNombreDetalleTesoreria);
+                    nombre = Dview.findViewById(R.id.TxtNombreDetalleTesoreria);
                     // Builds the title as an upper-case first letter plus the lower-cased rest, so
                     // "MATRICULA" becomes "Matricula". substring(0,1) throws
                     // StringIndexOutOfBoundsException for an empty name.
@@ -573,11 +573,11 @@ public class ExpandibleTesoreria extends AppCompatActivity implements adapterRec
                     nombre.setText(ZfirstLetter + upperCase);
                     nombre.setTextColor(Color.WHITE);
 
-                    LinearLayout mLinearLayoutFondo = (LinearLayout)Dview.findViewById(R.id.LinearDetalleTesoreria);
+                    LinearLayout mLinearLayoutFondo = Dview.findViewById(R.id.LinearDetalleTesoreria);
                     estableerColorAfondoDetalle(Child_Title.getNombre().substring(0,1),mLinearLayoutFondo);
 
                     /*Cargando letra inicial*/
-                    inicial = (TextView) Dview.findViewById(R.id.TxtInicialDetalleTesoreria);
+                    inicial = Dview.findViewById(R.id.TxtInicialDetalleTesoreria);
                     // The first character drives both the text and the color picked by
                     // estableerColorAinicial.
                     inicial.setText(Child_Title.getNombre().substring(0,1));
@@ -585,8 +585,8 @@ public class ExpandibleTesoreria extends AppCompatActivity implements adapterRec
                     //Cambiamos color según la Inicial
                     estableerColorAinicial(Child_Title.getNombre().substring(0,1),inicial);
                     /*Num Meses de Mora*/
-                    numero_meses_mora = (TextView) Dview.findViewById(R.id.TxtNumMesesMora);
-                    mNumeroMesMensaje = (TextView)Dview.findViewById(R.id.TxtNumMesMoraMensajeDetalle);
+                    numero_meses_mora = Dview.findViewById(R.id.TxtNumMesesMora);
+                    mNumeroMesMensaje = Dview.findViewById(R.id.TxtNumMesMoraMensajeDetalle);
                     // org.json getString turns a JSON null into the text "null", so both "" and
                     // "null" count as no value here and hide the row with its label.
                     if (!Child_Title.getNumeromeses().equals("") && !Child_Title.getNumeromeses().equals("null")){
@@ -596,8 +596,8 @@ public class ExpandibleTesoreria extends AppCompatActivity implements adapterRec
                         mNumeroMesMensaje.setVisibility(View.GONE);
                     }
                     /*Interes de mora*/
-                    interes_mora = (TextView) Dview.findViewById(R.id.TxtinteresMoraDetalleTesoreria);
-                    mInteresMoraMensaje = (TextView)Dview.findViewById(R.id.TxtInteresMoraMensajeDetalle);
+                    interes_mora = Dview.findViewById(R.id.TxtinteresMoraDetalleTesoreria);
+                    mInteresMoraMensaje = Dview.findViewById(R.id.TxtInteresMoraMensajeDetalle);
                     if (!Child_Title.getInteresmora().equals("") && !Child_Title.getInteresmora().equals("null")){
                         interes_mora.setText(Child_Title.getInteresmora());
                     }else{
@@ -606,7 +606,7 @@ public class ExpandibleTesoreria extends AppCompatActivity implements adapterRec
                     }
 
                     /*Fecha de pago*/
-                    fecha_pago = (TextView) Dview.findViewById(R.id.TxtFechaPagoDetalleTesoreria);
+                    fecha_pago = Dview.findViewById(R.id.TxtFechaPagoDetalleTesoreria);
                     if (!Child_Title.getFechapagado().equals("") && !Child_Title.getFechapagado().equals("null")){
                         // Only the text before the first space is shown. A value without a space
                         // is shown whole.
@@ -617,17 +617,17 @@ public class ExpandibleTesoreria extends AppCompatActivity implements adapterRec
                     }
 
                     /*Valor pagado*/
-                    valor_pagado = (TextView) Dview.findViewById(R.id.TxtValorPgadoTesoreria);
+                    valor_pagado = Dview.findViewById(R.id.TxtValorPgadoTesoreria);
                     // Commas become dots first, so a decimal-comma value parses: "1500,5" becomes
                     // 1500.5 and displays as "$1,500.5". Double.parseDouble throws
                     // NumberFormatException for "", "null" or other non-numeric text.
                     valor_pagado.setText("$" + formatoMoneda.format(Double.parseDouble(Child_Title.getValorpagado().replace(",","."))));
                     /*Valor*/
-                    valor = (TextView) Dview.findViewById(R.id.TxtValorDetalleTesoreria);
+                    valor = Dview.findViewById(R.id.TxtValorDetalleTesoreria);
                     valor.setText("$" + formatoMoneda.format(Double.parseDouble(Child_Title.getValor().replace(",","."))));
                     /*Nombre del mes*/
-                    mes = (TextView) Dview.findViewById(R.id.TxtMesChildDetalle);
-                    mMesMensajeDetalle = (TextView)Dview.findViewById(R.id.TxtMensajeMesDetalle);
+                    mes = Dview.findViewById(R.id.TxtMesChildDetalle);
+                    mMesMensajeDetalle = Dview.findViewById(R.id.TxtMensajeMesDetalle);
                     if (!Child_Title.getNombremes().equals("") && !Child_Title.getNombremes().equals("null")){
                         // For "Anual" payments the month row is hidden even when a month name is
                         // present.
@@ -643,8 +643,8 @@ public class ExpandibleTesoreria extends AppCompatActivity implements adapterRec
                     }
 
                     /*Obteniendo Nombre tiempo de Pago*/
-                    mTiempoPago = (TextView)Dview.findViewById(R.id.TxtTiempoPagoDetalle);
-                    mTiempoPagoMensajeDetalle = (TextView)Dview.findViewById(R.id.TxtTiempoPagoMensajeDetalle);
+                    mTiempoPago = Dview.findViewById(R.id.TxtTiempoPagoDetalle);
+                    mTiempoPagoMensajeDetalle = Dview.findViewById(R.id.TxtTiempoPagoMensajeDetalle);
                     // Only the text "null" hides the payment period. An empty value still shows
                     // the row with blank text.
                     if (!Child_Title.getTiempodepago().equals("null")){
@@ -690,8 +690,8 @@ public class ExpandibleTesoreria extends AppCompatActivity implements adapterRec
 
 
             /*Obteniendo mensaje de mes*/
-            mMes = (TextView)convertView.findViewById(R.id.TxtMensajeChildTesoreria);
-            TextView mChildMes = (TextView)convertView.findViewById(R.id.TxtMensajeMEsChild);
+            mMes = convertView.findViewById(R.id.TxtMensajeChildTesoreria);
+            TextView mChildMes = convertView.findViewById(R.id.TxtMensajeMEsChild);
             // Only the text "null" hides the month here, so an empty month still shows the row.
             // Visibility is set in every branch because recycled rows keep what the previous bind
             // left.

@@ -44,7 +44,7 @@ public class FragmentHorario extends Fragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View v = inflater.inflate(R.layout.fragment_horario,container,false);
-        ListView listv = (ListView) v.findViewById(R.id.listVfrag);
+        ListView listv = v.findViewById(R.id.listVfrag);
 
         Bundle bundle = this.getArguments();
 
@@ -132,14 +132,14 @@ public class FragmentHorario extends Fragment
             item = LayoutInflater.from(context).inflate(R.layout.item_hora_estudiante,null);
 
 
-            TextView texto1 = (TextView) item.findViewById(R.id.ordenFrag);
-            TextView texto2 = (TextView) item.findViewById(R.id.horaIniFrag);
-            TextView  texto3 = (TextView) item.findViewById(R.id.horaFinFrag);
-            TextView Asignatura = (TextView) item.findViewById(R.id.AsignaturaFrag);
-            TextView docente = (TextView) item.findViewById(R.id.docenteFrag);
+            TextView texto1 = item.findViewById(R.id.ordenFrag);
+            TextView texto2 = item.findViewById(R.id.horaIniFrag);
+            TextView  texto3 = item.findViewById(R.id.horaFinFrag);
+            TextView Asignatura = item.findViewById(R.id.AsignaturaFrag);
+            TextView docente = item.findViewById(R.id.docenteFrag);
 
-            LinearLayout background = (LinearLayout) item.findViewById(R.id.linearCursoFondo);
-            LinearLayout linearfhoras = (LinearLayout) item.findViewById(R.id.linearFragHoras);
+            LinearLayout background = item.findViewById(R.id.linearCursoFondo);
+            LinearLayout linearfhoras = item.findViewById(R.id.linearFragHoras);
 
             String hora = "";
             String horaF = "";

@@ -69,7 +69,7 @@ public class GruposMensajeria extends AppCompatActivity implements consultarHijo
         usuario = controller.getUsuario();
         url = controller.getColegio().getUrlApiGeneral().concat("/");
         items = new ArrayList<>();
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_grupos_usuarios);
+        recyclerView = findViewById(R.id.recycler_grupos_usuarios);
 
         this.DescargarDatos();
 

@@ -41,7 +41,7 @@ public class IamAis extends AppCompatActivity {
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.getSupportActionBar().setTitle("ALTAMIRA");
 
-        gridView = (GridView) findViewById(R.id.GridViewIamAis);
+        gridView = findViewById(R.id.GridViewIamAis);
 
         arrayListModul = new ArrayList<>();
 
@@ -170,8 +170,8 @@ public class IamAis extends AppCompatActivity {
             // A new row is inflated on every call and convertView is ignored. With a null parent,
             // the root's layout params from the XML are not applied.
             convertView = inflater.inflate(R.layout.item_menu_iamais, null);
-            TextView tvTextoBoton = (TextView) convertView.findViewById(R.id.nombre_item);
-            ImageView imageViewBoton = (ImageView) convertView.findViewById(R.id.imvBotonMenu);
+            TextView tvTextoBoton = convertView.findViewById(R.id.nombre_item);
+            ImageView imageViewBoton = convertView.findViewById(R.id.imvBotonMenu);
 
             String nombreElemento = (arrayListModul.get(position).getNombre());
 

@@ -125,16 +125,16 @@ public class Inasistencias extends AppCompatActivity {
         url = controller.getColegio().getUrlApiGeneral().concat("/");
         if (fRequestQueue == null) fRequestQueue = Volley.newRequestQueue(this);
 
-        listViewInasistenciaDia = (ListView) findViewById(R.id.listviewDia);
-        listViewInasistenciaAsignatura = (ListView) findViewById(R.id.listViewAsignatura);
+        listViewInasistenciaDia = findViewById(R.id.listviewDia);
+        listViewInasistenciaAsignatura = findViewById(R.id.listViewAsignatura);
 
-        lblTarde = (TextView) findViewById(R.id.lblTarde);
-        lblNoAsistio = (TextView) findViewById(R.id.lblNoasistio);
-        lblExcusa = (TextView) findViewById(R.id.lblExcusa);
+        lblTarde = findViewById(R.id.lblTarde);
+        lblNoAsistio = findViewById(R.id.lblNoasistio);
+        lblExcusa = findViewById(R.id.lblExcusa);
 
-        lblTardeAsignatura = (TextView) findViewById(R.id.lblTardeAsignatura);
-        lblNoAsistioAsignatura = (TextView) findViewById(R.id.lblNoAsistioAsignatura);
-        lblExcusaAsignatura = (TextView) findViewById(R.id.lblExcusaAsignatura);
+        lblTardeAsignatura = findViewById(R.id.lblTardeAsignatura);
+        lblNoAsistioAsignatura = findViewById(R.id.lblNoAsistioAsignatura);
+        lblExcusaAsignatura = findViewById(R.id.lblExcusaAsignatura);
 
         // Any value other than 1 or 2 takes the offline branch and shows only what Realm holds.
         if ((Funciones.getConnectionType(this) == 1) || (Funciones.getConnectionType(this) == 2)) {

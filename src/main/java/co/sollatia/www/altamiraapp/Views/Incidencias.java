@@ -93,7 +93,7 @@ public class Incidencias extends AppCompatActivity {
             return;
         }
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Incidencias");
@@ -107,9 +107,9 @@ public class Incidencias extends AppCompatActivity {
         // Ends with "/", so every endpoint below is appended without a leading slash.
         this.url = colegio.getUrlApiGeneral().concat("/");
         this.mRequestQueue = Volley.newRequestQueue(this);
-        this.listview = (ListView)findViewById(R.id.ListInciden);
-        this.imgNoHay = (ImageView) findViewById(R.id.iconoNohay);
-        this.mensajeNohay = (TextView) findViewById(R.id.txtNohay);
+        this.listview = findViewById(R.id.ListInciden);
+        this.imgNoHay = findViewById(R.id.iconoNohay);
+        this.mensajeNohay = findViewById(R.id.txtNohay);
     }
 
     @Override
@@ -231,10 +231,10 @@ public class Incidencias extends AppCompatActivity {
 
             LayoutInflater layoutInflater = LayoutInflater.from(context);
             final View view = layoutInflater.inflate(R.layout.item_incidencia, null);
-            TextView nombreIncidente =(TextView)view.findViewById(R.id.nombreIncidencia);
-            TextView fechaIncidente =(TextView)view.findViewById(R.id.fechaIncidencia);
-            TextView adjuntoIcon = (TextView)view.findViewById(R.id.iconoAdjuntoImg);
-            final LinearLayout linearAdjuntos = (LinearLayout)view.findViewById(R.id.linearIncidentes);
+            TextView nombreIncidente =view.findViewById(R.id.nombreIncidencia);
+            TextView fechaIncidente =view.findViewById(R.id.fechaIncidencia);
+            TextView adjuntoIcon = view.findViewById(R.id.iconoAdjuntoImg);
+            final LinearLayout linearAdjuntos = view.findViewById(R.id.linearIncidentes);
             if (listadoIncidentes != null && listadoIncidentes.size() > 0)
             {
                 /** Icono para los archivos */
@@ -266,15 +266,15 @@ public class Incidencias extends AppCompatActivity {
                         dialogPrincipal.setView(vwIncidencia);
                         final AlertDialog alertDialog = dialogPrincipal.create();
 
-                        TextView nombreCaso = (TextView)vwIncidencia.findViewById(R.id.nombrecasoDialog);
-                        TextView fechaCaso = (TextView)vwIncidencia.findViewById(R.id.fechacasoDialog);
-                        TextView nivelCaso = (TextView)vwIncidencia.findViewById(R.id.nivelCasoDialog);
-                        TextView tipoCaso = (TextView)vwIncidencia.findViewById(R.id.tipocasoDialog);
-                        TextView reportador = (TextView)vwIncidencia.findViewById(R.id.reportadorDialog);
-                        TextView descripcion = (TextView)vwIncidencia.findViewById(R.id.descripcionDIalog);
+                        TextView nombreCaso = vwIncidencia.findViewById(R.id.nombrecasoDialog);
+                        TextView fechaCaso = vwIncidencia.findViewById(R.id.fechacasoDialog);
+                        TextView nivelCaso = vwIncidencia.findViewById(R.id.nivelCasoDialog);
+                        TextView tipoCaso = vwIncidencia.findViewById(R.id.tipocasoDialog);
+                        TextView reportador = vwIncidencia.findViewById(R.id.reportadorDialog);
+                        TextView descripcion = vwIncidencia.findViewById(R.id.descripcionDIalog);
                         // Shadows the row's linearAdjuntos. Attachment rows go into the dialog's
                         // layout, not into the list item.
-                        LinearLayout linearAdjuntos = (LinearLayout)vwIncidencia.findViewById(R.id.linearAdjuntosObservador);
+                        LinearLayout linearAdjuntos = vwIncidencia.findViewById(R.id.linearAdjuntosObservador);
                         nombreCaso.setText(listadoIncidentes.get(position).getNombre());
                         fechaCaso.setText(listadoIncidentes.get(position).getFechaHora());
                         nivelCaso.setText(listadoIncidentes.get(position).getNivel());
@@ -332,12 +332,12 @@ public class Incidencias extends AppCompatActivity {
                                     if (lista_detalle != null && lista_detalle.size() > 0) {
                                         LayoutInflater layoutInflater = LayoutInflater.from(Incidencias.this);
                                         View vwAdjunto = layoutInflater.inflate(R.layout.item_adjunto, null);
-                                        ImageView cancelarIcon = (ImageView) vwAdjunto.findViewById(R.id.attachCancel);
+                                        ImageView cancelarIcon = vwAdjunto.findViewById(R.id.attachCancel);
                                         cancelarIcon.setVisibility(View.GONE);
-                                        TextView nombre = (TextView) vwAdjunto.findViewById(R.id.nombreArchivo);
+                                        TextView nombre = vwAdjunto.findViewById(R.id.nombreArchivo);
                                         nombre.setText(adjuntos.getNombrearchivo());
-                                        ImageView icon = (ImageView) vwAdjunto.findViewById(R.id.imvTipoArchivo);
-                                        TextView tamanoArchivo = (TextView) vwAdjunto.findViewById(R.id.tamanoArchivo);
+                                        ImageView icon = vwAdjunto.findViewById(R.id.imvTipoArchivo);
+                                        TextView tamanoArchivo = vwAdjunto.findViewById(R.id.tamanoArchivo);
                                         String resultado;
                                         // tamano must be a whole number, optionally followed by a
                                         // dot and decimals. "2048.00" is cut to "2048" before

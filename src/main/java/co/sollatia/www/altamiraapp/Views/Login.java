@@ -72,7 +72,7 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         //Instace realm data base
@@ -90,7 +90,7 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
 
         inicializaobjetosenLogin();
         mostrarPassword();
-        TextView textView2 = (TextView) findViewById(R.id.textView2);
+        TextView textView2 = findViewById(R.id.textView2);
         textView2.setText(getString(R.string.nombreColegio));
         url = controller.getColegio().getUrlApiGeneral().concat("/");
 
@@ -106,8 +106,8 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
 
 
     public void inicializaobjetosenLogin() {
-        txtpass = (EditText) findViewById(R.id.TxtPass);
-        txtUsuario = (EditText) findViewById(R.id.TxtUsuario);
+        txtpass = findViewById(R.id.TxtPass);
+        txtUsuario = findViewById(R.id.TxtUsuario);
         txtpass.setTransformationMethod(PasswordTransformationMethod.getInstance());
         txtpass.setOnKeyListener(new View.OnKeyListener() {
             @Override
@@ -119,10 +119,10 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
                 return false;
             }
         });
-        ingresar = (Button) findViewById(R.id.BtnIngresar);
+        ingresar = findViewById(R.id.BtnIngresar);
         ingresar.setOnClickListener(this);
 
-        olvidoContra = (Button) findViewById(R.id.TxtOlvidoContra);
+        olvidoContra = findViewById(R.id.TxtOlvidoContra);
         olvidoContra.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -263,12 +263,12 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
             jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(8000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             mRequesQueue.add(jsObjRequest);
         }
-        cambiarcolegio = (Button) findViewById(R.id.BtnCambiarColegio);
+        cambiarcolegio = findViewById(R.id.BtnCambiarColegio);
     }
 
 
     public void mostrarPassword(){
-        final CheckBox checkBox = (CheckBox) findViewById(R.id.checkBoxMostrarContra);
+        final CheckBox checkBox = findViewById(R.id.checkBoxMostrarContra);
         checkBox.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -283,7 +283,7 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
             }
         });
 
-        TextView txtmostrar = (TextView) findViewById(R.id.TxtMostrar);
+        TextView txtmostrar = findViewById(R.id.TxtMostrar);
         txtmostrar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

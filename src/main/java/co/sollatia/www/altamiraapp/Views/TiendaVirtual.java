@@ -107,24 +107,24 @@ public class TiendaVirtual extends AppCompatActivity {
         // without a leading one.
         url=url_server.concat("/");
 
-        mListView = (ListView) findViewById(R.id.lstListaTienda);
-        mImageViewLogo = (ImageView) findViewById(R.id.logoShop);
-        mtextViewSaldoActual = (TextView) findViewById(R.id.tiendaSaldoActual);
-        mTextNombreUsuario = (TextView) findViewById(R.id.tiendaSaldoNombreUsuario);
-        mSpinnerFiltro = (Spinner) findViewById(R.id.filtroTienda);
+        mListView = findViewById(R.id.lstListaTienda);
+        mImageViewLogo = findViewById(R.id.logoShop);
+        mtextViewSaldoActual = findViewById(R.id.tiendaSaldoActual);
+        mTextNombreUsuario = findViewById(R.id.tiendaSaldoNombreUsuario);
+        mSpinnerFiltro = findViewById(R.id.filtroTienda);
 
         mColegios = controller.getColegio();
 
         mUsuario = controller.getUsuario();
         mEstudiante = controller.getEstudiante();
 
-        mTextMensaje = (TextView) findViewById(R.id.pruebaTextTeinda);
+        mTextMensaje = findViewById(R.id.pruebaTextTeinda);
         mTextMensaje.setVisibility(View.GONE);
         mImageViewLogo.setVisibility(View.GONE);
-        mProgresBar = (ProgressBar) findViewById(R.id.cargando);
-        mProgresBar2 = (ProgressBar) findViewById(R.id.cargando2);
-        mRelativeLayoutContenedor = (ConstraintLayout) findViewById(R.id.contenedor);
-        swipeContainer = (SwipeRefreshLayout) findViewById(R.id.swipeContainerMen);
+        mProgresBar = findViewById(R.id.cargando);
+        mProgresBar2 = findViewById(R.id.cargando2);
+        mRelativeLayoutContenedor = findViewById(R.id.contenedor);
+        swipeContainer = findViewById(R.id.swipeContainerMen);
         swipeContainer.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -239,7 +239,7 @@ public class TiendaVirtual extends AppCompatActivity {
             }
         });
 
-        mtextViewSaldoActual = (TextView) findViewById(R.id.tiendaSaldoActual);
+        mtextViewSaldoActual = findViewById(R.id.tiendaSaldoActual);
         mProgresBar.setVisibility(View.GONE);
         mProgresBar2.setVisibility(View.VISIBLE);
         // For user type 6, the stored student is shown and queried if one exists, otherwise the
@@ -553,10 +553,10 @@ public class TiendaVirtual extends AppCompatActivity {
             }
             Row = mLayoutInflater.inflate(R.layout.item_tienda,null);
 
-            TextView mTextViewTipo = (TextView) Row.findViewById(R.id.textTipoItemTienda);
-            TextView mTextViewFecha = (TextView) Row.findViewById(R.id.textFechaItemTienda);
-            TextView mTextViewTotal = (TextView) Row.findViewById(R.id.textTotalItemTienda);
-            TextView mTextViewproductos = (TextView) Row.findViewById(R.id.textCantProdItemTienda);
+            TextView mTextViewTipo = Row.findViewById(R.id.textTipoItemTienda);
+            TextView mTextViewFecha = Row.findViewById(R.id.textFechaItemTienda);
+            TextView mTextViewTotal = Row.findViewById(R.id.textTotalItemTienda);
+            TextView mTextViewproductos = Row.findViewById(R.id.textCantProdItemTienda);
 
             if(Data.get(position).getTipoMovimiento().equals("2")){
                 mTextViewTipo.setText("Recarga");
@@ -632,8 +632,8 @@ public class TiendaVirtual extends AppCompatActivity {
         @Override
         public View getView(int position, View view, ViewGroup viewGroup) {
             View view1 = layoutInflater.inflate(R.layout.text_dropdown_filter,null);
-            TextView text_option = (TextView) view1.findViewById(R.id.textNombreOpcion);
-            FrameLayout mFrameLayout = (FrameLayout) view1.findViewById(R.id.FrameColorFilter);
+            TextView text_option = view1.findViewById(R.id.textNombreOpcion);
+            FrameLayout mFrameLayout = view1.findViewById(R.id.FrameColorFilter);
             Bitmap mybitmap = Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888);
             Canvas tempCanvas = new Canvas(mybitmap);
             Paint mPaint = new Paint();

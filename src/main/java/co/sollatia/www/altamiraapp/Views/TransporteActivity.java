@@ -129,7 +129,7 @@ public class TransporteActivity extends AppCompatActivity {
             finish();
         }
         //montar el toolbar
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // Get a support ActionBar corresponding to this toolbar
         ActionBar actionBar = getSupportActionBar();
@@ -143,10 +143,10 @@ public class TransporteActivity extends AppCompatActivity {
         this.realm = Realm.getDefaultInstance();
         this.controller = new vega_controller_consultas(realm);
 
-        mListView = (ListView)findViewById(R.id.listviewRutas);
-        TextView textDia = (TextView) findViewById(R.id.textDia);
-        txtMensajeNoInfo = (TextView) findViewById(R.id.txtNohayNada);
-        mBtnSubirNovedad = (Button)findViewById(R.id.subirNovedadEstudiante);
+        mListView = findViewById(R.id.listviewRutas);
+        TextView textDia = findViewById(R.id.textDia);
+        txtMensajeNoInfo = findViewById(R.id.txtNohayNada);
+        mBtnSubirNovedad = findViewById(R.id.subirNovedadEstudiante);
         txtMensajeNoInfo.setVisibility(View.GONE);
         colegios = controller.getColegio();
         // The trailing "/" lets every endpoint below be appended as a relative path.
@@ -318,7 +318,7 @@ public class TransporteActivity extends AppCompatActivity {
         // is delivered on the main thread only after onResume returns, so the callbacks always
         // find the field set.
         this.traerRutaEstudiante(this.controller.getEstudiante().getCodestumatricula());
-        swipeContainer = (SwipeRefreshLayout)findViewById(R.id.swipeContainerMen);
+        swipeContainer = findViewById(R.id.swipeContainerMen);
         swipeContainer.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -348,11 +348,11 @@ public class TransporteActivity extends AppCompatActivity {
                 builder.setView(view);
                 final AlertDialog dialog = builder.create();
                 //Buscamos dentro del dialog los siguientes campos
-                final Spinner spinnerRuta = (Spinner)view.findViewById(R.id.spinnertRuta);
-                final Spinner spinnerNovedad = (Spinner)view.findViewById(R.id.spinnerTiponovedad);
-                EditText editTextDescripcion = (EditText)view.findViewById(R.id.textDescripcionNovedad);
-                Button btnEnviar = (Button)view.findViewById(R.id.btnEnviar);
-                final TextView editTextFecha = (TextView)view.findViewById(R.id.fechaNovedad);
+                final Spinner spinnerRuta = view.findViewById(R.id.spinnertRuta);
+                final Spinner spinnerNovedad = view.findViewById(R.id.spinnerTiponovedad);
+                EditText editTextDescripcion = view.findViewById(R.id.textDescripcionNovedad);
+                Button btnEnviar = view.findViewById(R.id.btnEnviar);
+                final TextView editTextFecha = view.findViewById(R.id.fechaNovedad);
                 // The date field is not editable by keyboard. It only opens the date picker on
                 // click.
                 editTextFecha.setFocusable(false);
@@ -682,21 +682,21 @@ public class TransporteActivity extends AppCompatActivity {
             } catch (Exception e){}
 
 
-            TextView textViewEstadoEnRuta = (TextView)convertView.findViewById(R.id.estadoEnRutaEstudiante);
-            ImageView imageViewEstadoRuta = (ImageView)convertView.findViewById(R.id.iconoEstadoRutaEstudiante);
-            TextView ITemNombreRuta = (TextView)convertView.findViewById(R.id.nombreRuta);
+            TextView textViewEstadoEnRuta = convertView.findViewById(R.id.estadoEnRutaEstudiante);
+            ImageView imageViewEstadoRuta = convertView.findViewById(R.id.iconoEstadoRutaEstudiante);
+            TextView ITemNombreRuta = convertView.findViewById(R.id.nombreRuta);
             ITemNombreRuta.setText(Data.get(position).getNombre_ruta().toString()+" ("+String.valueOf(porcentaje)+"%)");
 
-            TextView ITemModelo = (TextView)convertView.findViewById(R.id.vehiculotipoplaca);
+            TextView ITemModelo = convertView.findViewById(R.id.vehiculotipoplaca);
             ITemModelo.setText(Data.get(position).getTipo_vehiculo()+" ("+Data.get(position).getMatricula()+")");
 
-            ImageView InImgInOut = (ImageView)convertView.findViewById(R.id.imgInOut);
+            ImageView InImgInOut = convertView.findViewById(R.id.imgInOut);
 
-            TextView textViewTiempo = (TextView)convertView.findViewById(R.id.textViewTiempo);
+            TextView textViewTiempo = convertView.findViewById(R.id.textViewTiempo);
 
             //Boton para el mapa
-            RelativeLayout relativeMapa = (RelativeLayout) convertView.findViewById(R.id.relative_btn_mapa);
-            Button btnMapa = (Button) convertView.findViewById(R.id.btn_mapa);
+            RelativeLayout relativeMapa = convertView.findViewById(R.id.relative_btn_mapa);
+            Button btnMapa = convertView.findViewById(R.id.btn_mapa);
 
             btnMapa.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -765,7 +765,7 @@ public class TransporteActivity extends AppCompatActivity {
 
             }
 
-            TextView ITemTextInOut = (TextView)convertView.findViewById(R.id.textInOut);
+            TextView ITemTextInOut = convertView.findViewById(R.id.textInOut);
             // Only "i" and "o" set the arrow and label. Other values leave the layout's defaults.
             switch (Data.get(position).getFlujo()){
                 case "i":
@@ -779,7 +779,7 @@ public class TransporteActivity extends AppCompatActivity {
             }
 
             //Procession imagen de conductor
-            CircleImageView ItemImgConducAuxiliar = (CircleImageView)convertView.findViewById(R.id.imvConducAuxilRuta);
+            CircleImageView ItemImgConducAuxiliar = convertView.findViewById(R.id.imvConducAuxilRuta);
             String url = Data.get(position).getImagen_conductor();
             if(!url.equals("")){
                 // The stored path must contain a "~". Element [1] is the text after the first "~",
@@ -789,12 +789,12 @@ public class TransporteActivity extends AppCompatActivity {
                 String imagenAux = colegios.getUrlDominio().concat("/") + colegios.getLink() + psomeImgConducAux[1];
                 Picasso.get().load(imagenAux).error(R.drawable.unknown).into(ItemImgConducAuxiliar);
             }
-            TextView ItemNombreConductor = (TextView)convertView.findViewById(R.id.NombreConducAuxi);
+            TextView ItemNombreConductor = convertView.findViewById(R.id.NombreConducAuxi);
             ItemNombreConductor.setText(Data.get(position).getConductor());
 
 
             //Procession imagen auxiliar
-            CircleImageView ItemImgAuxiliar = (CircleImageView)convertView.findViewById(R.id.imvAuxilRuta);
+            CircleImageView ItemImgAuxiliar = convertView.findViewById(R.id.imvAuxilRuta);
             final  String auxi = Data.get(position).getImagen_auxiliar();
             if(!auxi.equals("")){
                 // Same "~" rule as the driver image: the part after the first "~" is appended to
@@ -803,12 +803,12 @@ public class TransporteActivity extends AppCompatActivity {
                 String imagenAux = colegios.getUrlDominio().concat("/") + colegios.getLink() + someImgAux[1];
                 Picasso.get().load(imagenAux).error(R.drawable.unknown).into(ItemImgAuxiliar);
             }
-            TextView ItemNombreAuxiliar = (TextView)convertView.findViewById(R.id.NombreAuxi);
+            TextView ItemNombreAuxiliar = convertView.findViewById(R.id.NombreAuxi);
             ItemNombreAuxiliar.setText(Data.get(position).getAuxiliar());
 
             //Numero de telefono si existe
-            TextView ItemTelefonoAuxiliar = (TextView)convertView.findViewById(R.id.telefonoAuxi);
-            Button ItemBtnLlamar = (Button)convertView.findViewById(R.id.btnLlamarAuxiliar);
+            TextView ItemTelefonoAuxiliar = convertView.findViewById(R.id.telefonoAuxi);
+            Button ItemBtnLlamar = convertView.findViewById(R.id.btnLlamarAuxiliar);
 
             final String telefono = Data.get(position).getTelefono_auxiliar();
                 // Without a phone number, both the number and the call button are hidden.
@@ -834,7 +834,7 @@ public class TransporteActivity extends AppCompatActivity {
 
 
             //Especificaciones del progress
-            TextRoundCornerProgressBar textRoundCornerProgressBar = (TextRoundCornerProgressBar)convertView.findViewById(R.id.ItemProgressRuta);
+            TextRoundCornerProgressBar textRoundCornerProgressBar = convertView.findViewById(R.id.ItemProgressRuta);
             // These parses are not wrapped in a try, so both counts must be numeric strings here,
             // unlike the percentage above.
             textRoundCornerProgressBar.setMax(Float.parseFloat(Data.get(position).getTotal_estudiantes_rutas()));
@@ -844,7 +844,7 @@ public class TransporteActivity extends AppCompatActivity {
             textRoundCornerProgressBar.setProgressText(String.valueOf(Data.get(position).getEstudiantes_recogidos()+"/"+Data.get(position).getTotal_estudiantes_rutas()));
 
             //Estado de las rutas
-            ImageView imgBus = (ImageView)convertView.findViewById(R.id.imgBus);
+            ImageView imgBus = convertView.findViewById(R.id.imgBus);
             imgBus.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -928,8 +928,8 @@ public class TransporteActivity extends AppCompatActivity {
                     relativeMapa.setVisibility(View.GONE);
                     break;
             }
-            LinearLayout linearLayoutNovedad = (LinearLayout)convertView.findViewById(R.id.LinearNovedadRuta);
-            LinearLayout linearLayoutAlgo = (LinearLayout)convertView.findViewById(R.id.LinearNovedadRutaContenido);
+            LinearLayout linearLayoutNovedad = convertView.findViewById(R.id.LinearNovedadRuta);
+            LinearLayout linearLayoutAlgo = convertView.findViewById(R.id.LinearNovedadRutaContenido);
             // The novedades section is hidden when the route has none. The loop below fills its
             // content container otherwise.
             if(Data.get(position).getLista_novedades().size() <= 0){
@@ -939,9 +939,9 @@ public class TransporteActivity extends AppCompatActivity {
 
             for (int x = 0; x < Data.get(position).getLista_novedades().size() ; x++) {
                 View viewNovedad = LayoutInflater.from(context).inflate(R.layout.item_novedad,null);
-                TextView TextViewReportadoPor = (TextView)viewNovedad.findViewById(R.id.reportado_por_novedad);
-                TextView TextViewTipoNovedad = (TextView)viewNovedad.findViewById(R.id.tipo_novedad);
-                TextView TextViewdescripcionNovedad = (TextView)viewNovedad.findViewById(R.id.descripcion_novedad);
+                TextView TextViewReportadoPor = viewNovedad.findViewById(R.id.reportado_por_novedad);
+                TextView TextViewTipoNovedad = viewNovedad.findViewById(R.id.tipo_novedad);
+                TextView TextViewdescripcionNovedad = viewNovedad.findViewById(R.id.descripcion_novedad);
                 TextViewReportadoPor.setText(Data.get(position).getLista_novedades().get(x).getUsuario());
                 TextViewTipoNovedad.setText(Data.get(position).getLista_novedades().get(x).getTipo_novedad());
                 TextViewdescripcionNovedad.setText(Data.get(position).getLista_novedades().get(x).getDescripcion());

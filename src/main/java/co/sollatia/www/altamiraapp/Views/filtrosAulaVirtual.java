@@ -38,14 +38,14 @@ public class filtrosAulaVirtual extends AppCompatActivity {
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_filtros_aula_virtual);
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
             getSupportActionBar().setTitle("Filtros");
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            linearLayoutActividades = (LinearLayout)findViewById(R.id.linear_actividades);
-            linearLayoutAsignaturas = (LinearLayout)findViewById(R.id.linear_asignaturas);
-            eliminar_actividades = (ImageView)findViewById(R.id.eliminar_actividades);
-            eliminar_asignaturas = (ImageView)findViewById(R.id.eliminar_asignaturas);
+            linearLayoutActividades = findViewById(R.id.linear_actividades);
+            linearLayoutAsignaturas = findViewById(R.id.linear_asignaturas);
+            eliminar_actividades = findViewById(R.id.eliminar_actividades);
+            eliminar_asignaturas = findViewById(R.id.eliminar_asignaturas);
             actividades = new ArrayList<>();
             asignaturas = new ArrayList<>();
             TipoActividades = new ArrayList<>();
@@ -85,8 +85,8 @@ public class filtrosAulaVirtual extends AppCompatActivity {
                     eliminar_asignaturas.setVisibility(View.GONE);
                 }
             }
-            RelativeLayout labelActividades = (RelativeLayout)findViewById(R.id.label_actividades);
-            RelativeLayout labelAsignaturas = (RelativeLayout)findViewById(R.id.label_asignaturas);
+            RelativeLayout labelActividades = findViewById(R.id.label_actividades);
+            RelativeLayout labelAsignaturas = findViewById(R.id.label_asignaturas);
             ArrayList<String> listaActividades = new ArrayList<>();
             for(int i=0;i<TipoActividades.size();i++) {
                 listaActividades.add(TipoActividades.get(i).getNombre());

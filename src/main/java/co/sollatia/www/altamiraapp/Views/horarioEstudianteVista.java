@@ -94,7 +94,7 @@ public class horarioEstudianteVista extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_horario_estudiante_vista);
-        Toolbar toolbar =(Toolbar)findViewById(R.id.toolbar);
+        Toolbar toolbar =findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Horario");
@@ -108,12 +108,12 @@ public class horarioEstudianteVista extends AppCompatActivity {
         // The trailing slash lets endpoint names be appended directly.
         url = colegio.getUrlApiGeneral().concat("/");
 
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
-        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+        viewPager = findViewById(R.id.view_pager);
+        tabLayout = findViewById(R.id.tab_layout);
 
-        img = (ImageView)findViewById(R.id.iconoNohay);
-        mensajeNohay = (TextView)findViewById(R.id.txtNohay) ;
-        progressBar = (ProgressBar)findViewById(R.id.progressBar);
+        img = findViewById(R.id.iconoNohay);
+        mensajeNohay = findViewById(R.id.txtNohay) ;
+        progressBar = findViewById(R.id.progressBar);
 
         ArrayList<HorarioEstudiante> horario;
         horario = controller.getHorariosEstudiante();

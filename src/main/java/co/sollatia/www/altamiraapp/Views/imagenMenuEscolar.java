@@ -39,7 +39,7 @@ public class imagenMenuEscolar extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_imagen_menu_escolar);
-        Toolbar toolbar =(Toolbar)findViewById(R.id.toolbar);
+        Toolbar toolbar =findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Control food");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -53,8 +53,8 @@ public class imagenMenuEscolar extends AppCompatActivity {
             getSupportActionBar().setSubtitle("Imagen: 1 de "+ urls.size());
         }
 
-        viewPager = (CustomViewPager)findViewById(R.id.view_pager);
-        dotsLayout = (LinearLayout) findViewById(R.id.layoutDots);
+        viewPager = findViewById(R.id.view_pager);
+        dotsLayout = findViewById(R.id.layoutDots);
 
         addBottomDots(0);
 
@@ -150,7 +150,7 @@ public class imagenMenuEscolar extends AppCompatActivity {
             View view = layoutInflater.inflate(R.layout.item_slider, container, false);
             container.addView(view);
 
-            PhotoView imgMenu = (PhotoView) view.findViewById(R.id.imagen_comedor);
+            PhotoView imgMenu = view.findViewById(R.id.imagen_comedor);
             String urlTmp = urls.get(position);
 
             // A null or empty URL leaves that page's PhotoView blank instead of loading anything.
