@@ -675,10 +675,10 @@ public class vega_controller_consultas {
         return detalle_items;
     }
 
-    public ArrayList<detalle_items_tienda_virtual> getItemsPorID(int i){
+    public ArrayList<detalle_items_tienda_virtual> getItemsPorID(int idItem){
         ArrayList<detalle_items_tienda_virtual> item = new ArrayList<>();
         item.addAll(realm.copyFromRealm(realm.where(detalle_items_tienda_virtual.class)
-                .equalTo("ForeingItemsTienda",i)
+                .equalTo("ForeingItemsTienda",idItem)
                 .findAll()));
         return item;
     }
