@@ -99,8 +99,7 @@ public final class DescargaArchivo {
         request.allowScanningByMediaScanner();
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 
-        String url = url_descarga;
-        String guessFileName = URLUtil.guessFileName(url, null, MimeTypeMap.getFileExtensionFromUrl(url));
+        String guessFileName = URLUtil.guessFileName(url_descarga, null, MimeTypeMap.getFileExtensionFromUrl(url_descarga));
         //Set the local destination for the downloaded file to the
         //public Downloads directory
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, guessFileName);
