@@ -11,7 +11,7 @@ import com.android.volley.toolbox.Volley;
  * application builds a new instance and queue.
  */
 public class VolleySingle {
-    private static VolleySingle request;
+    private static VolleySingle instancia;
     private Context context;
     private RequestQueue fRequestQueue;
     private VolleySingle (Context context)
@@ -31,15 +31,15 @@ public class VolleySingle {
 
     public static VolleySingle getInstance(Context context)
     {
-        if (request == null)
+        if (instancia == null)
         {
-            request = new VolleySingle(context);
+            instancia = new VolleySingle(context);
         }
-        else if (request.context != context.getApplicationContext())
+        else if (instancia.context != context.getApplicationContext())
         {
-            request = new VolleySingle(context);
+            instancia = new VolleySingle(context);
         }
 
-        return request;
+        return instancia;
     }
 }
