@@ -206,8 +206,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         long time = date.getTime();
         // The id is whole seconds since epoch, raised past the last id used, so two notifications
         // in the same second get different ids and both stay. E.g. 5,500 ms and 5,900 ms give 5 and 6.
-        int numeroRandom = (int) Math.max((time/1000) % Integer.MAX_VALUE, ultimoId + 1L);
-        ultimoId = numeroRandom;
+        int idNotificacion = (int) Math.max((time/1000) % Integer.MAX_VALUE, ultimoId + 1L);
+        ultimoId = idNotificacion;
         String channelId = getString(R.string.default_notification_channel_id);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder =
@@ -229,6 +229,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notificationManager.createNotificationChannel(channel);
         }
 
-        notificationManager.notify(numeroRandom, notificationBuilder.build());
+        notificationManager.notify(idNotificacion, notificationBuilder.build());
     }
 }
