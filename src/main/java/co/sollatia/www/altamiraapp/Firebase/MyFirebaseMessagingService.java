@@ -89,7 +89,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             // the callback opens and closes its own.
                             Realm realm = Realm.getDefaultInstance();
                             vega_controller_consultas controller = new vega_controller_consultas(realm);
-                            System.out.println((response.toString()));
+                            System.out.println(response.toString());
                             // The old token is deleted before the new one is saved, so only one
                             // Token row exists: the server's "cod" paired with the new FCM token.
                             controller.eliminarToken();
