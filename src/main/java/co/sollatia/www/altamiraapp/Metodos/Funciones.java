@@ -117,16 +117,15 @@ public class Funciones {
 
 
             Calendar calendarToday = new GregorianCalendar();
-            int hour = 12;
             // Today at 12:00:00, whatever the time now.
-            calendarToday.set(Calendar.HOUR_OF_DAY, hour);
+            calendarToday.set(Calendar.HOUR_OF_DAY, 12);
             calendarToday.set(Calendar.MINUTE, 0);
             calendarToday.set(Calendar.SECOND, 0);
 
             ActualizarVersion versionGuardar = new ActualizarVersion();
             versionGuardar.setVersion(context.getString(R.string.version));
             // En el campo versión queda la de la app
-            String fecha = sdf.format(calendarToday.getTime()).toString();
+            String fecha = sdf.format(calendarToday.getTime());
             versionGuardar.setFechaHoraObligar(fecha);
             controlador.guardarVersion(versionGuardar);
         }
@@ -183,18 +182,16 @@ public class Funciones {
         long mili_inicio=fecha_inicio.getTimeInMillis();
         long mili_fin=fecha_fin.getTimeInMillis();
         /*Realiza la resta de fechas y lo covierte
-         * de milisegundos a segundos, minutos, horas y días*/
+         * de milisegundos a minutos y horas*/
         long diff= mili_fin-mili_inicio;
-        long diffSegundos= Math.abs(diff / 1000);
         long diffMinutos= Math.abs(diff / (60 * 1000) % 60);
         long diffHoras= diff / (60 * 60 * 1000);
-        long diffDias= Math.abs(diff / (24 * 60 * 60 * 1000));
 
         if (diffHoras > 0)
-            tiempoEnvioAux = String.valueOf(diffHoras + " hora "
-                    + diffMinutos + " minuto(s) ");
+            tiempoEnvioAux = diffHoras + " hora "
+                    + diffMinutos + " minuto(s) ";
         else
-            tiempoEnvioAux = String.valueOf(diffMinutos + " minuto(s) ");
+            tiempoEnvioAux = diffMinutos + " minuto(s) ";
 
         return tiempoEnvioAux;
 
