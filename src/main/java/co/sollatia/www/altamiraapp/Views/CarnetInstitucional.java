@@ -27,8 +27,6 @@ import com.squareup.picasso.Picasso;
 
 import io.realm.Realm;
 
-import java.io.ByteArrayOutputStream;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -93,8 +91,6 @@ public class CarnetInstitucional extends AppCompatActivity {
                                 // decodable image, decodeByteArray returns null and the ImageView
                                 // shows nothing.
                                 try {
-                                    ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                                    byte[] blob = baos.toByteArray();
                                     byte[] decodedString = Base64.decode(response.getString("codigoQR"), Base64.DEFAULT);
                                     Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
                                     imagenCodigoBarra.setImageBitmap(decodedByte);
