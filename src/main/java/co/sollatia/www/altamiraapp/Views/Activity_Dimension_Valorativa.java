@@ -739,8 +739,8 @@ public class Activity_Dimension_Valorativa extends AppCompatActivity {
                 txtADD.setText(pro.getAbr());
                 LinearLayout.LayoutParams LPCL2 = new LinearLayout.LayoutParams(48, 48);
                 LPCL2.setMargins(15, 15, 15, 15);
-                // 17 is Gravity.CENTER, that is CENTER_VERTICAL (16) | CENTER_HORIZONTAL (1).
-                txtADD.setGravity(17);
+                // Gravity.CENTER is CENTER_VERTICAL (16) | CENTER_HORIZONTAL (1).
+                txtADD.setGravity(Gravity.CENTER);
                 txtADD.setLayoutParams(LPCL2);
                 // Matches the Spanish colour names exactly. Any other name, or different case,
                 // leaves the badge without a background. A null name throws in the switch.
