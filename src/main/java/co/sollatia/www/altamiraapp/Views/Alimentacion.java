@@ -321,7 +321,7 @@ public class Alimentacion extends AppCompatActivity {
                 e.printStackTrace();
             }
 
-            fecha.setText(f.toString().toUpperCase());
+            fecha.setText(f.toUpperCase());
             total.setText(Data.get(i).getTotal());
             if (Data.get(i).getTipoMovimiento().equals("1")){
                 cantidad.setText("Artículos: " + Data.get(i).getCantidadProducto());

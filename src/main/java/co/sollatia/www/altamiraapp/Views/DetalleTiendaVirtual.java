@@ -84,7 +84,7 @@ public class DetalleTiendaVirtual extends AppCompatActivity {
                 e.printStackTrace();
             }
             if (date != null) {
-                mTextViewFecha.setText(fechaFormateada.toString().toUpperCase());
+                mTextViewFecha.setText(fechaFormateada.toUpperCase());
             }
             listaDetailsObjects = mTiendaObject.getCompraDetalle();
             // A null detail list means no adapter is set, so the list shows empty.
@@ -144,7 +144,7 @@ public class DetalleTiendaVirtual extends AppCompatActivity {
             // A fresh row is inflated on every call, so convertView is never reused.
             convertView = inflater.inflate(R.layout.item_compradetalle, null);
             TextView desc = convertView.findViewById(R.id.descripcion);
-            desc.setText(Data.get(position).getDescripcion().toString().toUpperCase());
+            desc.setText(Data.get(position).getDescripcion().toUpperCase());
 
             TextView precio = convertView.findViewById(R.id.precio);
             precio.setText(Data.get(position).getPrecio());
