@@ -535,12 +535,12 @@ public class Agenda extends AppCompatActivity {
         Context context;
         ArrayList<EventoAgenda> eventos;
 
-        public AgendaAdapter(Context context, ArrayList<EventoAgenda> mascota) {
+        public AgendaAdapter(Context context, ArrayList<EventoAgenda> eventos) {
             // Rows are read from the activity's array field, both for the superclass count and in
             // getView.
             super(context, R.layout.item_row_evento, array);
             this.context = context;
-            this.eventos = mascota;
+            this.eventos = eventos;
         }
 
         @Override
