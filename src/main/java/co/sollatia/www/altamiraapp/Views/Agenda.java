@@ -347,12 +347,8 @@ public class Agenda extends AppCompatActivity {
      * Adds cantidad dots on the given day. Zero or a negative count adds nothing.
      */
     private void addEventsCompactCalendar(GregorianCalendar gregorianCalendar, int cantidad) {
-        int currentDayOfMonth = gregorianCalendar.get(Calendar.DAY_OF_MONTH);
-        int currentMonth = gregorianCalendar.get(Calendar.MONTH);
-
         // Normalizes to the start of the day so every dot of one date carries the same timestamp.
         setToMidnight(gregorianCalendar);
-        long timeAtStartOfDay = gregorianCalendar.getTimeInMillis();
         List<Event> events = new ArrayList<>();
         if (cantidad >= 1) {
 
