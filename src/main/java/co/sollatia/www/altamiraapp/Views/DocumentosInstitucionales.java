@@ -192,7 +192,7 @@ public class DocumentosInstitucionales extends AppCompatActivity implements docu
         // <urlApiGeneral>/Informacion/buscarDocumentosInstitucionales?conec=<link>. The slash
         // comes from url_.
         String url = this.url_.concat("Informacion/buscarDocumentosInstitucionales?").concat("conec=").concat(this.controller.getColegio().getLink());
-        JsonObjectRequest jsonArrayRequest = new JsonObjectRequest(Request.Method.GET,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET,
                 url, null, response -> {
 
             progressBar.setVisibility(View.GONE);
@@ -247,9 +247,9 @@ public class DocumentosInstitucionales extends AppCompatActivity implements docu
         });
         // Single attempt with a 2-minute (120000 ms) timeout and 0 retries, so the GET is never
         // re-sent automatically.
-        jsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(120000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        jsonArrayRequest.setTag(this);
-        VolleySingle.getInstance(this).getfRequestQueue().add(jsonArrayRequest);
+        request.setRetryPolicy(new DefaultRetryPolicy(120000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        request.setTag(this);
+        VolleySingle.getInstance(this).getfRequestQueue().add(request);
     }
 
     @Override
