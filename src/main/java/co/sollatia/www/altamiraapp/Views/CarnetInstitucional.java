@@ -79,7 +79,7 @@ public class CarnetInstitucional extends AppCompatActivity {
         pDialog.show();
 
         // The query carries the user code, tipoApp=m and the school link as conec.
-        JsonObjectRequest requestSubject = new JsonObjectRequest(Request.Method.GET, url + "Usuario/consultaCarnetUsuario?cod="+usuario.getCod()+"&tipoApp=m&conec=" + controller.getColegio().getLink(),
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url + "Usuario/consultaCarnetUsuario?cod="+usuario.getCod()+"&tipoApp=m&conec=" + controller.getColegio().getLink(),
                 null, new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -128,12 +128,12 @@ public class CarnetInstitucional extends AppCompatActivity {
             }
         });
         // Waits up to 120000 ms (2 minutes) with 0 retries, so there is exactly one attempt.
-        requestSubject.setRetryPolicy(new DefaultRetryPolicy(
+        request.setRetryPolicy(new DefaultRetryPolicy(
                 120000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestSubject.setTag(this);
-        VolleySingle.getInstance(CarnetInstitucional.this).getfRequestQueue().add(requestSubject);
+        request.setTag(this);
+        VolleySingle.getInstance(CarnetInstitucional.this).getfRequestQueue().add(request);
     }
 
     @Override
