@@ -119,13 +119,12 @@ public class EnfermeriaActivity extends AppCompatActivity {
                 R.layout.support_simple_spinner_dropdown_item,
                 meses));
 
-        int valor_situs;
-        valor_situs=calendar.get(Calendar.MONTH);
+        int mesActual = calendar.get(Calendar.MONTH);
 
         // This selection is made before the listener exists. The Spinner still reports its initial
         // position to onItemSelected after layout, so the current month loads without an explicit
         // call.
-        mSpinnerMes.setSelection(valor_situs);
+        mSpinnerMes.setSelection(mesActual);
 
 
         mSpinnerMes.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -178,13 +177,13 @@ public class EnfermeriaActivity extends AppCompatActivity {
                         break;
                 }
 
-                int valorA単o = calendar.get(Calendar.YEAR);
+                int valorAnio = calendar.get(Calendar.YEAR);
                 int valordia = calendar.get(Calendar.DAY_OF_MONTH);
 
                 // The day is set to 1 before the month changes so a lenient Calendar cannot roll
                 // over. Without it, day 31 moved to February in a non-leap year would become 3
                 // March.
-                calendar.set(valorA単o,mes, 1);
+                calendar.set(valorAnio,mes, 1);
                 // El dia se limita al ultimo del mes elegido para no pasar al mes siguiente
                 calendar.set(Calendar.DAY_OF_MONTH, Math.min(valordia, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
                 // Cargamos la informacion acorde con la opcion que el usuario seleccione
