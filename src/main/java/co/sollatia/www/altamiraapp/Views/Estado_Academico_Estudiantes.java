@@ -348,7 +348,6 @@ public class Estado_Academico_Estudiantes extends AppCompatActivity {
                                         "",
                                         array.getJSONObject(i).getString("urlBoletin"),
                                         array.getJSONObject(i).getString("urlIntermedio")));
-                                array.getJSONObject(i).getInt("estado");
                             }
                             Realm realm=Realm.getDefaultInstance();
                             vega_controller_consultas controller=new vega_controller_consultas(realm);
