@@ -401,7 +401,7 @@ public class Estado_Academico_Estudiantes extends AppCompatActivity {
         });
         // 8000 ms timeout with 0 retries, so the backoff multiplier has no effect. A slow server
         // gives one error dialog instead of repeated attempts.
-        request.setRetryPolicy(new DefaultRetryPolicy(8000, 0, 1f));
+        request.setRetryPolicy(new DefaultRetryPolicy(8000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         VolleySingle.getInstance(this).getfRequestQueue().add(request);
 
     }
@@ -574,7 +574,7 @@ public class Estado_Academico_Estudiantes extends AppCompatActivity {
 
         });
         // Same policy as the period request: one try, 8000 ms timeout.
-        request.setRetryPolicy(new DefaultRetryPolicy(8000, 0, 1f));
+        request.setRetryPolicy(new DefaultRetryPolicy(8000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         VolleySingle.getInstance(this).getfRequestQueue().add(request);
 
 
