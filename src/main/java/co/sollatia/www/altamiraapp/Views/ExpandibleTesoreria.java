@@ -164,10 +164,10 @@ public class ExpandibleTesoreria extends AppCompatActivity implements adapterRec
                             // message is shown.
                             if (resultado == true) {
 
-                                JSONArray colegios = response.getJSONArray("ListasTesoreria");
+                                JSONArray listasTesoreria = response.getJSONArray("ListasTesoreria");
 
-                                for (int i = 0; i < colegios.length(); i++) {
-                                    JSONObject jsonObject = colegios.getJSONObject(i);
+                                for (int i = 0; i < listasTesoreria.length(); i++) {
+                                    JSONObject jsonObject = listasTesoreria.getJSONObject(i);
                                     JSONArray jsonArray = jsonObject.getJSONArray("lista");
                                     /*Key padre*/
                                     String padre=jsonObject.getString("nombre");
@@ -568,9 +568,9 @@ public class ExpandibleTesoreria extends AppCompatActivity implements adapterRec
                     // Builds the title as an upper-case first letter plus the lower-cased rest, so
                     // "MATRICULA" becomes "Matricula". substring(0,1) throws
                     // StringIndexOutOfBoundsException for an empty name.
-                    String upperCase = Child_Title.getNombre().substring(1).toLowerCase();
-                    String ZfirstLetter = Child_Title.getNombre().substring(0,1).toUpperCase();
-                    nombre.setText(ZfirstLetter + upperCase);
+                    String restLowerCase = Child_Title.getNombre().substring(1).toLowerCase();
+                    String firstLetter = Child_Title.getNombre().substring(0,1).toUpperCase();
+                    nombre.setText(firstLetter + restLowerCase);
                     nombre.setTextColor(Color.WHITE);
 
                     LinearLayout mLinearLayoutFondo = Dview.findViewById(R.id.LinearDetalleTesoreria);
