@@ -193,7 +193,7 @@ public class GruposMensajeria extends AppCompatActivity implements consultarHijo
         dialog.setCancelable(false);
         dialog.show();
 
-        JsonObjectRequest f = new JsonObjectRequest(Request.Method.GET, url + "mensajeria/cargarGrupos?codusuario=" + usuario.getCod() + "&tipoApp=m" + "&conec=" + controller.getColegio().getLink(), null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url + "mensajeria/cargarGrupos?codusuario=" + usuario.getCod() + "&tipoApp=m" + "&conec=" + controller.getColegio().getLink(), null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
 
@@ -288,9 +288,9 @@ public class GruposMensajeria extends AppCompatActivity implements consultarHijo
 
         // A 120000 ms timeout with 0 retries gives a single attempt that can take up to two
         // minutes.
-        f.setRetryPolicy(new DefaultRetryPolicy(120000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        f.setTag(this);
-        VolleySingle.getInstance(this).getfRequestQueue().add(f);
+        request.setRetryPolicy(new DefaultRetryPolicy(120000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        request.setTag(this);
+        VolleySingle.getInstance(this).getfRequestQueue().add(request);
 
     }
 
@@ -302,7 +302,7 @@ public class GruposMensajeria extends AppCompatActivity implements consultarHijo
         dialog.setCancelable(false);
         dialog.show();
 
-        JsonObjectRequest f = new JsonObjectRequest(Request.Method.GET, url.concat("mensajeria/cargarGruposxId?idgrupo=").concat(codigoHijo).concat("&codusuario=").concat(usuario.getCod().concat("&conec=").concat(controller.getColegio().getLink())), null,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url.concat("mensajeria/cargarGruposxId?idgrupo=").concat(codigoHijo).concat("&codusuario=").concat(usuario.getCod().concat("&conec=").concat(controller.getColegio().getLink())), null,
                 response -> {
 
                     try {
@@ -351,9 +351,9 @@ public class GruposMensajeria extends AppCompatActivity implements consultarHijo
 
         });
 
-        f.setRetryPolicy(new DefaultRetryPolicy(120000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        f.setTag(this);
-        VolleySingle.getInstance(this).getfRequestQueue().add(f);
+        request.setRetryPolicy(new DefaultRetryPolicy(120000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        request.setTag(this);
+        VolleySingle.getInstance(this).getfRequestQueue().add(request);
     }
 
     @Override
