@@ -209,7 +209,7 @@ public class IamAis extends AppCompatActivity {
 
                     // Resources.getDrawable(int, Theme) exists only from API 21. Older devices use
                     // the overload without a theme.
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         imageViewBoton.setImageDrawable(getResources().getDrawable(R.drawable.cuadro_mision_vision, getApplicationContext().getTheme()));
                     } else {
                         imageViewBoton.setImageDrawable(getResources().getDrawable(R.drawable.cuadro_mision_vision));
@@ -221,7 +221,7 @@ public class IamAis extends AppCompatActivity {
 
                     tvTextoBoton.setText("Escudo");
 
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         imageViewBoton.setImageDrawable(getResources().getDrawable(R.drawable.cuadro_escudo, getApplicationContext().getTheme()));
                     } else {
                         imageViewBoton.setImageDrawable(getResources().getDrawable(R.drawable.cuadro_escudo));
@@ -233,7 +233,7 @@ public class IamAis extends AppCompatActivity {
 
                     tvTextoBoton.setText("Valores");
 
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         imageViewBoton.setImageDrawable(getResources().getDrawable(R.drawable.cuadro_valores, getApplicationContext().getTheme()));
                     } else {
                         imageViewBoton.setImageDrawable(getResources().getDrawable(R.drawable.cuadro_valores));
@@ -245,7 +245,7 @@ public class IamAis extends AppCompatActivity {
 
                     tvTextoBoton.setText("Acróstico");
 
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         imageViewBoton.setImageDrawable(getResources().getDrawable(R.drawable.cuadro_acrostico, getApplicationContext().getTheme()));
                     } else {
                         imageViewBoton.setImageDrawable(getResources().getDrawable(R.drawable.cuadro_acrostico));
@@ -258,7 +258,7 @@ public class IamAis extends AppCompatActivity {
                     tvTextoBoton.setText("Liderazgo");
 
                     // "liderazgo" is shown with the cuadro_programa drawable.
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         imageViewBoton.setImageDrawable(getResources().getDrawable(R.drawable.cuadro_programa, getApplicationContext().getTheme()));
                     } else {
                         imageViewBoton.setImageDrawable(getResources().getDrawable(R.drawable.cuadro_programa));
@@ -270,7 +270,7 @@ public class IamAis extends AppCompatActivity {
 
                     tvTextoBoton.setText("Acreditación");
 
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         imageViewBoton.setImageDrawable(getResources().getDrawable(R.drawable.cuadro_acreditacion, getApplicationContext().getTheme()));
                     } else {
                         imageViewBoton.setImageDrawable(getResources().getDrawable(R.drawable.cuadro_acreditacion));
