@@ -109,7 +109,6 @@ public class Inasistencias extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        controller.getEstudiante();
         // Must run before the next line: it creates fRequestQueue on the first resume and sets
         // url, and passing the queue earlier would pass null.
         InicializarElementos();
@@ -121,7 +120,6 @@ public class Inasistencias extends AppCompatActivity {
     private void InicializarElementos() {
         // When online, a stored Estudiante must already exist, or reading its codes below throws.
         Estudiante estudiante = controller.getEstudiante();
-        controller.getUsuario();
         url = controller.getColegio().getUrlApiGeneral().concat("/");
         if (fRequestQueue == null) fRequestQueue = Volley.newRequestQueue(this);
 
