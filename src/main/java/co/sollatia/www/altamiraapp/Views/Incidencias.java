@@ -146,9 +146,9 @@ public class Incidencias extends AppCompatActivity {
                                 mensajeNohay.setVisibility(View.GONE);
                                 ArrayList<Incidente> listado = new ArrayList<>();
                                 JSONArray arrayIncidentes = response.getJSONArray("incidentes");
-                                for(int localI = 0; localI < arrayIncidentes.length(); localI++)
+                                for(int i = 0; i < arrayIncidentes.length(); i++)
                                 {
-                                    JSONObject objIncidente = arrayIncidentes.getJSONObject(localI);
+                                    JSONObject objIncidente = arrayIncidentes.getJSONObject(i);
                                     Incidente inciEntidad = new Incidente();
                                     inciEntidad.setCod(objIncidente.getString("cod"));
                                     inciEntidad.setNombre(objIncidente.getString("nombre"));
@@ -317,9 +317,9 @@ public class Incidencias extends AppCompatActivity {
                             if (response.getBoolean("success"))
                             {
                                 JSONArray archivos = response.getJSONArray("adjuntos");
-                                for (int localI = 0; localI < archivos.length(); localI++)
+                                for (int i = 0; i < archivos.length(); i++)
                                 {
-                                    JSONObject objArchivos = archivos.getJSONObject(localI);
+                                    JSONObject objArchivos = archivos.getJSONObject(i);
                                     archivosAdjuntos adjuntos = new archivosAdjuntos();
                                     adjuntos.setCod(objArchivos.getString("cod"));
                                     adjuntos.setNombrearchivo(objArchivos.getString("nombrearchivo"));
@@ -405,14 +405,14 @@ public class Incidencias extends AppCompatActivity {
                                         }
 
                                         final String nombreArchivo = adjuntos.getNombrearchivo();
-                                        final String xLocalUrl = adjuntos.getUrl();
-                                        String[] tempUrl = xLocalUrl.split("~");
+                                        final String urlArchivo = adjuntos.getUrl();
+                                        String[] tempUrl = urlArchivo.split("~");
                                         // The text after the first "~" is appended to the domain, a
                                         // slash and the school link. For example "~/docs/a.pdf"
                                         // splits into "" and "/docs/a.pdf", giving domain + "/" +
                                         // link + "/docs/a.pdf". A url without "~", or with nothing
                                         // after it, is appended whole.
-                                        final String url = colegio.getUrlDominio().concat("/") + colegio.getLink() + (tempUrl.length > 1 ? tempUrl[1] : xLocalUrl);
+                                        final String url = colegio.getUrlDominio().concat("/") + colegio.getLink() + (tempUrl.length > 1 ? tempUrl[1] : urlArchivo);
                                         // Lógica para descargar archivos
                                         vwAdjunto.setOnClickListener(new View.OnClickListener() {
                                             @Override
