@@ -165,9 +165,8 @@ public class Mensajeria extends AppCompatActivity {
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 //--------------------Para que el Scroll cargue mas datos---------------------
                 int threshold = 1;
-                // 0 is the idle state, so the check runs only after scrolling has stopped, not on
-                // every frame.
-                if (scrollState == 0) {
+                // The check runs only after scrolling has stopped, not on every frame.
+                if (scrollState == SCROLL_STATE_IDLE) {
                     // Loads the next page once the last data row is visible. Example: with 20 rows
                     // and no header or footer, last visible position 19 >= 20 - 1, so page 2 is
                     // requested.
@@ -315,7 +314,7 @@ public class Mensajeria extends AppCompatActivity {
         // two minutes before the error listener runs.
         mRequest.setRetryPolicy(new DefaultRetryPolicy(120000,
                 0,
-                (float) 1.0));
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         fRequestQueue.add(mRequest);
     }
 
@@ -472,7 +471,7 @@ public class Mensajeria extends AppCompatActivity {
 
         mRequest.setRetryPolicy(new DefaultRetryPolicy(120000,
                 0,
-                (float) 1.0));
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         fRequestQueue.add(mRequest);
     }
 }
