@@ -318,7 +318,7 @@ public class Mensajeria extends AppCompatActivity {
         fRequestQueue.add(mRequest);
     }
 
-    public void establecerMensajes(boolean b) {
+    public void establecerMensajes(boolean refrescar) {
         ArrayList<mensajeria> LISTALOCAL = controller.getMensajes();
         if (LISTALOCAL != null && LISTALOCAL.size() > 0) {
             adapter = new adapterMensajeria(Mensajeria.this, LISTALOCAL, controller);
@@ -332,7 +332,7 @@ public class Mensajeria extends AppCompatActivity {
             txtEmpty.setVisibility(View.GONE);
         }
         // Only a pull-to-refresh load has a spinner to stop.
-        if (b) {
+        if (refrescar) {
             swipeContainer.setRefreshing(false);
         }
     }
