@@ -233,7 +233,7 @@ public class TiendaVirtual extends AppCompatActivity {
                 // Only purchases (tipo "1") open the detail screen. Tapping a top-up does nothing.
                 if(item.getTipoMovimiento().equals("1")){
                     Intent intent = (new Intent(TiendaVirtual.this, DetalleTiendaVirtual.class)).putExtra("tienda",item)
-                            .setFlags(536870912);
+                            .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     startActivity(intent);
                 }
             }
