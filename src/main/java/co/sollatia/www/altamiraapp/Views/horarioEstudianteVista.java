@@ -139,16 +139,16 @@ public class horarioEstudianteVista extends AppCompatActivity {
         // Calendar counts Sunday as 1, so Tuesday (3) to Friday (6) map to tabs 1 to 4. Monday,
         // Saturday and Sunday all open tab 0.
         switch (dia) {
-            case 3:
+            case Calendar.TUESDAY:
                 positionSwipe = 1;
                 break;
-            case 4:
+            case Calendar.WEDNESDAY:
                 positionSwipe = 2;
                 break;
-            case 5:
+            case Calendar.THURSDAY:
                 positionSwipe = 3;
                 break;
-            case 6:
+            case Calendar.FRIDAY:
                 positionSwipe = 4;
                 break;
 
@@ -335,16 +335,16 @@ public class horarioEstudianteVista extends AppCompatActivity {
 
                         /*****SELECCIONA LA PESTAÑA DEL DIA ACTUAL******/
                         switch (calendario.get(Calendar.DAY_OF_WEEK)) {
-                            case 3:
+                            case Calendar.TUESDAY:
                                 logicDayCal = 1;
                                 break;
-                            case 4:
+                            case Calendar.WEDNESDAY:
                                 logicDayCal = 2;
                                 break;
-                            case 5:
+                            case Calendar.THURSDAY:
                                 logicDayCal = 3;
                                 break;
-                            case 6:
+                            case Calendar.FRIDAY:
                                 logicDayCal = 4;
                                 break;
                         }
