@@ -211,7 +211,6 @@ public class horarioEstudianteVista extends AppCompatActivity {
         Colegios colegio = controller.getColegio();
 
         String codestumatricula = estudiante.getCodestumatricula();
-        estudiante.getCodgradocurso();
 
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url + "Horario/HorarioEstudiante4?"+"codestumatricula="+codestumatricula+"&conec="+colegio.getLink(), null,
                 new com.android.volley.Response.Listener<JSONObject>() {
