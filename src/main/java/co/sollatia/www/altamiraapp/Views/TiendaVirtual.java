@@ -546,12 +546,7 @@ public class TiendaVirtual extends AppCompatActivity {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             LayoutInflater mLayoutInflater = LayoutInflater.from(context);
-            View Row = convertView;
-            if(convertView == null) {
-                View view = new View(TiendaVirtual.this);
-                Row = view;
-            }
-            Row = mLayoutInflater.inflate(R.layout.item_tienda,null);
+            View Row = mLayoutInflater.inflate(R.layout.item_tienda,null);
 
             TextView mTextViewTipo = Row.findViewById(R.id.textTipoItemTienda);
             TextView mTextViewFecha = Row.findViewById(R.id.textFechaItemTienda);

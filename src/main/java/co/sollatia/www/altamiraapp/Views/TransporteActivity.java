@@ -663,9 +663,6 @@ public class TransporteActivity extends AppCompatActivity {
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
             LayoutInflater layoutInflater = LayoutInflater.from(context);
-            if(convertView == null){
-                convertView = new View(context);
-            }
 
             // A fresh row is inflated on every call, and convertView is never reused. This also
             // keeps novedad views added to LinearNovedadRutaContenido below from piling up across
