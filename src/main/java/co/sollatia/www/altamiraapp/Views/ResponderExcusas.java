@@ -293,23 +293,22 @@ public class ResponderExcusas extends AppCompatActivity {
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
             //instanceamos el item
-            final View[] vista = new View[1];
-            vista[0] = LayoutInflater.from(context).inflate(R.layout.itemexcusa, null);
+            View vista = LayoutInflater.from(context).inflate(R.layout.itemexcusa, null);
 
             //obtenemos las vistas
-           TextView TxtPadreExcusa  = vista[0].findViewById(R.id.TxtPadreExcusa);
-            TextView inaYestudiante = vista[0].findViewById(R.id.inaYestudiante);
+           TextView TxtPadreExcusa  = vista.findViewById(R.id.TxtPadreExcusa);
+            TextView inaYestudiante = vista.findViewById(R.id.inaYestudiante);
 
             // The name is lower-cased and only its first character is upper-cased, so "ABC DEF"
             // becomes "Abc def". The student name at 274 follows the same rule.
             String nombre = array.get(position).getNombreUsuario().toLowerCase();
             TxtPadreExcusa.setText(nombre.substring(0, 1).toUpperCase() + array.get(position).getNombreUsuario().toLowerCase().toLowerCase().substring(1));
-            TextView FechaInasistenciaExcusa = vista[0].findViewById(R.id.FechaInasistenciaExcusa);
+            TextView FechaInasistenciaExcusa = vista.findViewById(R.id.FechaInasistenciaExcusa);
 
             String iyElestudiante = array.get(position).getNombresEstudiante().toLowerCase().substring(0, 1).toUpperCase() + array.get(position).getNombresEstudiante().toLowerCase().substring(1);
             FechaInasistenciaExcusa.setText(array.get(position).getFechaHora());
 
-            ImageView imgE = vista[0].findViewById(R.id.imgEstu);
+            ImageView imgE = vista.findViewById(R.id.imgEstu);
 
             /**Si hay un url de la imagen**/
             if(array.get(position).getUrl() != null && !array.get(position).getUrl().equals("null") && !array.get(position).getUrl().equals("") && array.get(position).getUrl().split("~").length > 1) {
@@ -326,7 +325,7 @@ public class ResponderExcusas extends AppCompatActivity {
             }
 
             //Mensaje de notificacion
-            TextView TxtNumeroNotificacion = vista[0].findViewById(R.id.TxtNumeroNotificacion);
+            TextView TxtNumeroNotificacion = vista.findViewById(R.id.TxtNumeroNotificacion);
             // A positive "visto" is shown as the badge count. Zero or negative paints the badge
             // white so it blends in. Null or empty leaves the badge as inflated.
             if(array.get(position).getVisto() != null && !array.get(position).getVisto().equals("")){
@@ -339,10 +338,10 @@ public class ResponderExcusas extends AppCompatActivity {
             }
 
             //El lateral colorea segun el tipo de inasistencia
-            FrameLayout fl = vista[0].findViewById(R.id.FrameColorInasistencia);
+            FrameLayout fl = vista.findViewById(R.id.FrameColorInasistencia);
 
             //Card view Item excusa
-            CardView cl = vista[0].findViewById(R.id.ItemExcusa);
+            CardView cl = vista.findViewById(R.id.ItemExcusa);
             //Definir tipo de inasistencia
             switch (array.get(position).getCodTipoAsistencia()){
 
@@ -381,7 +380,7 @@ public class ResponderExcusas extends AppCompatActivity {
                 }
             });
 
-            return vista[0];
+            return vista;
         }
     }
 
