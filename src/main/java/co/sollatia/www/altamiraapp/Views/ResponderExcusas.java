@@ -302,7 +302,7 @@ public class ResponderExcusas extends AppCompatActivity {
             // The name is lower-cased and only its first character is upper-cased, so "ABC DEF"
             // becomes "Abc def". The student name at 274 follows the same rule.
             String nombre = array.get(position).getNombreUsuario().toLowerCase();
-            TxtPadreExcusa.setText(nombre.substring(0, 1).toUpperCase() + array.get(position).getNombreUsuario().toLowerCase().toLowerCase().substring(1));
+            TxtPadreExcusa.setText(nombre.substring(0, 1).toUpperCase() + array.get(position).getNombreUsuario().toLowerCase().substring(1));
             TextView FechaInasistenciaExcusa = vista.findViewById(R.id.FechaInasistenciaExcusa);
 
             String iyElestudiante = array.get(position).getNombresEstudiante().toLowerCase().substring(0, 1).toUpperCase() + array.get(position).getNombresEstudiante().toLowerCase().substring(1);

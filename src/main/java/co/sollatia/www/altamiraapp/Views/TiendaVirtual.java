@@ -573,7 +573,7 @@ public class TiendaVirtual extends AppCompatActivity {
                 e.printStackTrace();
             }
 
-            mTextViewFecha.setText(fecha.toString().toUpperCase());
+            mTextViewFecha.setText(fecha.toUpperCase());
             mTextViewTotal.setText(Data.get(position).getTotal());
             // Purchases show their article count. Every other type shows the location instead.
             if(Data.get(position).getTipoMovimiento().equals("1")){
