@@ -207,14 +207,14 @@ public class Mapa_seguimiento extends AppCompatActivity implements OnMapReadyCal
                                 // screen. The rest of this response is still drawn behind it.
                                 if(rutaFinalizada) {
                                     handler.removeCallbacks(runnable);
-                                    SweetAlertDialog dine = new SweetAlertDialog(Mapa_seguimiento.this, SweetAlertDialog.NORMAL_TYPE);
-                                    dine.setTitleText("Atención.");
-                                    dine.setContentText("La ruta ha terminado, por favor regresar a la vista anterior.");
-                                    dine.setConfirmText("Aceptar");
-                                    dine.setConfirmClickListener(sweetAlertDialog -> finish());
-                                    dine.setCanceledOnTouchOutside(false);
-                                    dine.setCancelable(false);
-                                    dine.show();
+                                    SweetAlertDialog dialog = new SweetAlertDialog(Mapa_seguimiento.this, SweetAlertDialog.NORMAL_TYPE);
+                                    dialog.setTitleText("Atención.");
+                                    dialog.setContentText("La ruta ha terminado, por favor regresar a la vista anterior.");
+                                    dialog.setConfirmText("Aceptar");
+                                    dialog.setConfirmClickListener(sweetAlertDialog -> finish());
+                                    dialog.setCanceledOnTouchOutside(false);
+                                    dialog.setCancelable(false);
+                                    dialog.show();
                                 }
                                 JSONArray pines = response.getJSONArray("pines");
                                 JSONArray puntos = response.getJSONArray("puntos");
