@@ -162,7 +162,7 @@ public class ResponderExcusas extends AppCompatActivity {
        progressBar.setVisibility(View.VISIBLE);
         Colegios colegio = controller.getColegio();
         // The conec parameter carries the school's link. tipoapp is always "m".
-        JsonObjectRequest jsArrayRequest = new JsonObjectRequest(Request.Method.GET, url+"inasistencia/traerExcusaXusuarioPadre?codusuario="+codusuario+"&tipoapp=m"+"&conec="+colegio.getLink(), null,
+        JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.GET, url+"inasistencia/traerExcusaXusuarioPadre?codusuario="+codusuario+"&tipoapp=m"+"&conec="+colegio.getLink(), null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -242,7 +242,7 @@ public class ResponderExcusas extends AppCompatActivity {
             }
         });
 
-        frRequestQueue.add(jsArrayRequest);
+        frRequestQueue.add(jsObjRequest);
     }
 
     @Override
