@@ -626,9 +626,9 @@ public class TiendaVirtual extends AppCompatActivity {
 
         @Override
         public View getView(int position, View view, ViewGroup viewGroup) {
-            View view1 = layoutInflater.inflate(R.layout.text_dropdown_filter,null);
-            TextView text_option = view1.findViewById(R.id.textNombreOpcion);
-            FrameLayout mFrameLayout = view1.findViewById(R.id.FrameColorFilter);
+            View optionView = layoutInflater.inflate(R.layout.text_dropdown_filter,null);
+            TextView text_option = optionView.findViewById(R.id.textNombreOpcion);
+            FrameLayout mFrameLayout = optionView.findViewById(R.id.FrameColorFilter);
             Bitmap mybitmap = Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888);
             Canvas tempCanvas = new Canvas(mybitmap);
             Paint mPaint = new Paint();
@@ -658,7 +658,7 @@ public class TiendaVirtual extends AppCompatActivity {
             mFrameLayout.setBackground(mDrawable);
             text_option.setText(Lista_Opciones.get(position));
 
-            return view1;
+            return optionView;
         }
     }
 }
