@@ -244,16 +244,16 @@ public class horarioEstudianteVista extends AppCompatActivity {
 
                                         JSONObject object = array.getJSONObject(i);
 
-                                        HorarioEstudiante estudiante = new HorarioEstudiante();
-                                        estudiante.setDia(object.getString("dia"));
-                                        estudiante.setOrden(object.getString("orden"));
-                                        estudiante.setHoraini(object.getString("horaini"));
-                                        estudiante.setHorafin(object.getString("horafin"));
-                                        estudiante.setAsignatura(object.getString("asignatura"));
-                                        estudiante.setDocente(object.getString("docente"));
-                                        estudiante.setCodtipohora(object.getString("codtipohora"));
+                                        HorarioEstudiante item = new HorarioEstudiante();
+                                        item.setDia(object.getString("dia"));
+                                        item.setOrden(object.getString("orden"));
+                                        item.setHoraini(object.getString("horaini"));
+                                        item.setHorafin(object.getString("horafin"));
+                                        item.setAsignatura(object.getString("asignatura"));
+                                        item.setDocente(object.getString("docente"));
+                                        item.setCodtipohora(object.getString("codtipohora"));
 
-                                        controller.guardarHorarioEstudiante(estudiante);
+                                        controller.guardarHorarioEstudiante(item);
                                     }
                                 }else if(json.getString("tipohorario").equals("2")){ //DIA DEL CICLO
 
