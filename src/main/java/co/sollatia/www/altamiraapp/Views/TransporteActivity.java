@@ -197,17 +197,17 @@ public class TransporteActivity extends AppCompatActivity {
                         JSONArray jsonArray = response.getJSONArray("Rutas");
                         String codruta = null, nombreRuta = null,flujo = null, matricula = null, tipoVehiculo = null, nombreConductor = null, imagenConductor = null,
                                 nombreAuxiliar  = null, imagenAuxiliar = null, totalRecogidos = null, totalEstudiantes = null,estadoRuta = null,
-                                tiempoLLegada = null,tml = null,fechaAsistencia = null,asistencia = null,codvehiculoruta = null;
+                                tiempoLLegada = null,telefonoAuxiliar = null,fechaAsistencia = null,asistencia = null,codvehiculoruta = null;
                         Transporte.Novedad novedad;
                         for (int x = 0; x < jsonArray.length(); x++) {
                             JSONObject object = jsonArray.getJSONObject(x);
                             //Traemos el campo novedades dentro del array, ya que tiene una cierta acumulación de datos
-                            JSONArray objectTransporte1 = object.getJSONArray("listaNovedades");
+                            JSONArray jsonNovedades = object.getJSONArray("listaNovedades");
                             ArrayList<Transporte.Novedad> arraynovedades = new ArrayList();
-                            if(objectTransporte1.length()>0){
-                                for (int y = 0; y < objectTransporte1.length() ; y++) {
-                                    JSONObject object1 = objectTransporte1.getJSONObject(y);
-                                    novedad = new Transporte.Novedad(object1.getString("codvehiculoruta"),object1.getString("createdday"),object1.getString("tiponovedad"),object1.getString("usuario"),object1.getString("descripcion"));
+                            if(jsonNovedades.length()>0){
+                                for (int y = 0; y < jsonNovedades.length() ; y++) {
+                                    JSONObject objetoNovedad = jsonNovedades.getJSONObject(y);
+                                    novedad = new Transporte.Novedad(objetoNovedad.getString("codvehiculoruta"),objetoNovedad.getString("createdday"),objetoNovedad.getString("tiponovedad"),objetoNovedad.getString("usuario"),objetoNovedad.getString("descripcion"));
                                     arraynovedades.add(novedad);
                                 }
                             }
@@ -238,7 +238,7 @@ public class TransporteActivity extends AppCompatActivity {
                             //tiempo de llegada
                             tiempoLLegada = object.getString("tiempo");
                             //telefono
-                            tml = object.getString("telefonoauxiliar");
+                            telefonoAuxiliar = object.getString("telefonoauxiliar");
 
                             // org.json's getString returns a JSON null as the text "null". That
                             // text becomes "" here, so the adapter's checks for an empty
@@ -248,7 +248,7 @@ public class TransporteActivity extends AppCompatActivity {
                             asistencia = (object.getString("asistio").equals("null") && object.getString("asistio") != null)? "" : object.getString("asistio");
                             codruta = object.getString("codruta");
 
-                            Transporte rutas = new Transporte(codvehiculoruta,nombreRuta,flujo,matricula,tipoVehiculo,nombreConductor,imagenConductor,nombreAuxiliar,imagenAuxiliar,totalRecogidos,totalEstudiantes,estadoRuta,arraynovedades,tiempoLLegada,tml,fechaAsistencia,asistencia,codruta);
+                            Transporte rutas = new Transporte(codvehiculoruta,nombreRuta,flujo,matricula,tipoVehiculo,nombreConductor,imagenConductor,nombreAuxiliar,imagenAuxiliar,totalRecogidos,totalEstudiantes,estadoRuta,arraynovedades,tiempoLLegada,telefonoAuxiliar,fechaAsistencia,asistencia,codruta);
 
                             listaTransporte.add(rutas);
                         }
@@ -782,8 +782,8 @@ public class TransporteActivity extends AppCompatActivity {
                 // The stored path must contain a "~". Element [1] is the text after the first "~",
                 // appended to the domain, "/" and the school link. A value without "~" makes [1]
                 // out of range.
-                String psomeImgConducAux[] = url.split("~");
-                String imagenAux = colegios.getUrlDominio().concat("/") + colegios.getLink() + psomeImgConducAux[1];
+                String partesImgConductor[] = url.split("~");
+                String imagenAux = colegios.getUrlDominio().concat("/") + colegios.getLink() + partesImgConductor[1];
                 Picasso.get().load(imagenAux).error(R.drawable.unknown).into(ItemImgConducAuxiliar);
             }
             TextView ItemNombreConductor = convertView.findViewById(R.id.NombreConducAuxi);
@@ -796,8 +796,8 @@ public class TransporteActivity extends AppCompatActivity {
             if(!auxi.equals("")){
                 // Same "~" rule as the driver image: the part after the first "~" is appended to
                 // domain + "/" + link.
-                String someImgAux[] = auxi.split("~");
-                String imagenAux = colegios.getUrlDominio().concat("/") + colegios.getLink() + someImgAux[1];
+                String partesImgAuxiliar[] = auxi.split("~");
+                String imagenAux = colegios.getUrlDominio().concat("/") + colegios.getLink() + partesImgAuxiliar[1];
                 Picasso.get().load(imagenAux).error(R.drawable.unknown).into(ItemImgAuxiliar);
             }
             TextView ItemNombreAuxiliar = convertView.findViewById(R.id.NombreAuxi);
@@ -926,7 +926,7 @@ public class TransporteActivity extends AppCompatActivity {
                     break;
             }
             LinearLayout linearLayoutNovedad = convertView.findViewById(R.id.LinearNovedadRuta);
-            LinearLayout linearLayoutAlgo = convertView.findViewById(R.id.LinearNovedadRutaContenido);
+            LinearLayout linearLayoutNovedadContenido = convertView.findViewById(R.id.LinearNovedadRutaContenido);
             // The novedades section is hidden when the route has none. The loop below fills its
             // content container otherwise.
             if(Data.get(position).getLista_novedades().size() <= 0){
@@ -942,7 +942,7 @@ public class TransporteActivity extends AppCompatActivity {
                 TextViewReportadoPor.setText(Data.get(position).getLista_novedades().get(x).getUsuario());
                 TextViewTipoNovedad.setText(Data.get(position).getLista_novedades().get(x).getTipo_novedad());
                 TextViewdescripcionNovedad.setText(Data.get(position).getLista_novedades().get(x).getDescripcion());
-                linearLayoutAlgo.addView(viewNovedad);
+                linearLayoutNovedadContenido.addView(viewNovedad);
             }
 
 
