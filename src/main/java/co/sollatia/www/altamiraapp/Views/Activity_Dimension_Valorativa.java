@@ -687,17 +687,15 @@ public class Activity_Dimension_Valorativa extends AppCompatActivity {
 
         @Override
         public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-            View view = convertView;
             String titulo = (String)getGroup(groupPosition);
             LayoutInflater inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            if(view == null){
-                view = new View(Activity_Dimension_Valorativa.this);
+            if(convertView == null){
                 // Each group is expanded the first time it is drawn without a recycled view, so
                 // subjects appear open by default.
                 expandibleDimenValorativa.expandGroup(groupPosition);
             }
             // Se infla siempre una vista nueva
-            view = inflater.inflate(R.layout.parent_dimen_valorativa,parent,false);
+            View view = inflater.inflate(R.layout.parent_dimen_valorativa,parent,false);
 
             TextView nombre = view.findViewById(R.id.TxtAsigParentDV);
             nombre.setText(titulo);
@@ -710,13 +708,9 @@ public class Activity_Dimension_Valorativa extends AppCompatActivity {
 
             Procesosdim proceso = (Procesosdim) getChild(groupPosition,childPosition);
 
-            View itemView = convertView;
             LayoutInflater inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            if(itemView == null){
-                itemView = new View(Activity_Dimension_Valorativa.this);
-            }
             // Se infla siempre una vista nueva para no acumular filas de subprocesos
-            itemView = inflater.inflate(R.layout.item_dimen_valorativa,parent,false);
+            View itemView = inflater.inflate(R.layout.item_dimen_valorativa,parent,false);
 
             TextView nombre = itemView.findViewById(R.id.TxtNombreProcesoDV);
             nombre.setText(proceso.getNombre());

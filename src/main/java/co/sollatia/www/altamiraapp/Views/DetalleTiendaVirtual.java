@@ -138,9 +138,6 @@ public class DetalleTiendaVirtual extends AppCompatActivity {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            if (convertView == null) {
-                convertView = new View(DetalleTiendaVirtual.this);
-            }
             // A fresh row is inflated on every call, so convertView is never reused.
             convertView = inflater.inflate(R.layout.item_compradetalle, null);
             TextView desc = convertView.findViewById(R.id.descripcion);

@@ -124,12 +124,7 @@ public class FragmentHorario extends Fragment
 
         @Override
         public View getView(int position,View convertView, ViewGroup parent){
-          View item = convertView;
-
-            if( item == null){
-                item= new View(context);
-            }
-            item = LayoutInflater.from(context).inflate(R.layout.item_hora_estudiante,null);
+          View item = LayoutInflater.from(context).inflate(R.layout.item_hora_estudiante,null);
 
 
             TextView texto1 = item.findViewById(R.id.ordenFrag);
