@@ -107,7 +107,7 @@ public class ResponderExcusas extends AppCompatActivity {
         ImageView imgFoto = findViewById(R.id.imgEstudiante);
 
         // User type 6 shows the student's photo through Glide, with R.drawable.unknown for an
-        // empty path or a failed load. Type 2 shows the user's own photo, described at 124. Both
+        // empty path or a failed load. Type 2 shows the user's own photo, in the branch below. Both
         // types fill the name and course from the stored Estudiante when one exists.
         if (usuario.getCodTipoUsuario() == 6) {
 
@@ -300,9 +300,9 @@ public class ResponderExcusas extends AppCompatActivity {
             TextView inaYestudiante = vista.findViewById(R.id.inaYestudiante);
 
             // The name is lower-cased and only its first character is upper-cased, so "ABC DEF"
-            // becomes "Abc def". The student name at 274 follows the same rule.
+            // becomes "Abc def". The student name below follows the same rule.
             String nombre = array.get(position).getNombreUsuario().toLowerCase();
-            TxtPadreExcusa.setText(nombre.substring(0, 1).toUpperCase() + array.get(position).getNombreUsuario().toLowerCase().substring(1));
+            TxtPadreExcusa.setText(nombre.substring(0, 1).toUpperCase() + nombre.substring(1));
             TextView FechaInasistenciaExcusa = vista.findViewById(R.id.FechaInasistenciaExcusa);
 
             String iyElestudiante = array.get(position).getNombresEstudiante().toLowerCase().substring(0, 1).toUpperCase() + array.get(position).getNombresEstudiante().toLowerCase().substring(1);
