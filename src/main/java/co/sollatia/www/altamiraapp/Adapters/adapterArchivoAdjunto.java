@@ -175,7 +175,7 @@ public class adapterArchivoAdjunto extends BaseExpandableListAdapter {
 
                 // From API 23 on, storage permission is checked at runtime. Below that, the
                 // download is queued straight away. Both branches build the same request.
-                if(Build.VERSION.SDK_INT>=23){
+                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                     //el dispositivo funciona con android version 6 o superior
                     if(!checkPermissionForExternalStorage()){
                         //si el usuario denego los permisos de almacenamiento yo le solicito al
