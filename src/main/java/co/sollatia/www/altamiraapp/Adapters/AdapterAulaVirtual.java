@@ -172,16 +172,16 @@ public class AdapterAulaVirtual extends ArrayAdapter<actividadAulaVirtual> {
             holder.video_youtube.setVisibility(View.VISIBLE);
             String url = actividad.getUrl();
             int indice= url.contains("v=") ? url.indexOf("v=")+2 : url.lastIndexOf("/")+1;
-            String url2 = url.substring(indice).split("\\?")[0];
-            int final_ = url2.indexOf("&");
-            if(final_!=-1) {
-                url2 = url2.substring(0, final_);
+            String idVideo = url.substring(indice).split("\\?")[0];
+            int finIdVideo = idVideo.indexOf("&");
+            if(finIdVideo!=-1) {
+                idVideo = idVideo.substring(0, finIdVideo);
             }
-            if(url2.contains("\n")){
-                url2 = url2.substring(0,url2.indexOf("\n"));
+            if(idVideo.contains("\n")){
+                idVideo = idVideo.substring(0,idVideo.indexOf("\n"));
             }
 
-                Picasso.get().load("https://img.youtube.com/vi/" + url2 + "/0.jpg").fit().error(R.drawable.youtube_).into(holder.video_youtube);
+                Picasso.get().load("https://img.youtube.com/vi/" + idVideo + "/0.jpg").fit().error(R.drawable.youtube_).into(holder.video_youtube);
             }else{
                 holder.video_youtube.setVisibility(View.GONE);
             }
@@ -189,19 +189,19 @@ public class AdapterAulaVirtual extends ArrayAdapter<actividadAulaVirtual> {
         holder.video_youtube.setOnClickListener(view1 -> {
             String url = actividad.getUrl();
             int indice= url.contains("v=") ? url.indexOf("v=")+2 : url.lastIndexOf("/")+1;
-            String url2 = url.substring(indice).split("\\?")[0];
-            int final_ = url2.indexOf("&");
-            if(final_!=-1) {
-                url2 = url2.substring(0, final_);
+            String idVideo = url.substring(indice).split("\\?")[0];
+            int finIdVideo = idVideo.indexOf("&");
+            if(finIdVideo!=-1) {
+                idVideo = idVideo.substring(0, finIdVideo);
             }
-            if(url2.contains("\n")){
-                url2 = url2.substring(0,url2.indexOf("\n"));
+            if(idVideo.contains("\n")){
+                idVideo = idVideo.substring(0,idVideo.indexOf("\n"));
             }
             if(sheetBehavior.getState()!=BottomSheetBehavior.STATE_EXPANDED){
                 sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-                ((AulaVirtual)activity).inicializarVideo(url2);
+                ((AulaVirtual)activity).inicializarVideo(idVideo);
             }else{
-                ((AulaVirtual) activity).inicializarVideo(url2);
+                ((AulaVirtual) activity).inicializarVideo(idVideo);
 
         }});
             //fecha inicio
