@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import co.sollatia.www.altamiraapp.Controllers.vega_controller_consultas;
@@ -59,7 +58,6 @@ public class adapterEstadoAcademicoEstudiante extends BaseAdapter {
         vega_promedios_estudiante items = promedios.get(position);
         TextRoundCornerProgressBar mNotaProgress = convertView.findViewById(R.id.ItemProgress);
         TextView txtNombreAsignatura = convertView.findViewById(R.id.txtAsignaturaPromedio);
-        RelativeLayout contenedor = convertView.findViewById(R.id.LinearItemEstadoAcademico);
 
         // Same per-row scale lookup as the subject adapter. An empty result makes get(0) throw.
         Realm realm = Realm.getDefaultInstance();
