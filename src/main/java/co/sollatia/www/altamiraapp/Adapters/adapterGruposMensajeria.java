@@ -29,10 +29,10 @@ public class adapterGruposMensajeria extends RecyclerView.Adapter<adapterGruposM
         void onListItemClick(grupoMensajeria gruposMensajeria);
     }
 
-    public adapterGruposMensajeria(ArrayList<grupoMensajeria> grupos, ListItemClickListener listener, consultarHijos listener1) {
+    public adapterGruposMensajeria(ArrayList<grupoMensajeria> grupos, ListItemClickListener onClickListener, consultarHijos listener) {
         this.grupos = grupos;
-        this.mOnClickListener = listener;
-        this.listener = listener1;
+        this.mOnClickListener = onClickListener;
+        this.listener = listener;
     }
 
     @Override
