@@ -97,11 +97,11 @@ public class documentosInstitucionalesAdapter extends
         {
             // The split is at the last dot, so "informe.final.pdf" yields "pdf". A name with no
             // dot, or whose only dot is the first character, leaves the extension empty.
-            int indexdegree = doc.getNombrearchivo().lastIndexOf(".");
+            int indicePunto = doc.getNombrearchivo().lastIndexOf(".");
             String extensionentero = "";
             String extension="";
-            if(indexdegree>0)
-                extensionentero = doc.getNombrearchivo().substring(indexdegree+1);
+            if(indicePunto>0)
+                extensionentero = doc.getNombrearchivo().substring(indicePunto+1);
 
             // Matching is case-sensitive, so "PDF" gets the default icon. It also normalizes jpeg
             // to jpg, docx to doc and xlsx to xls, while ppt and pptx keep separate icons.
