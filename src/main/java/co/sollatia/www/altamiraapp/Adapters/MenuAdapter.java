@@ -18,7 +18,7 @@ import java.util.ArrayList;
 public class MenuAdapter extends ArrayAdapter<Modulos> {
     Context context;
     private ArrayList<Modulos> arrayListModul;
-    public MenuAdapter(Context context, ArrayList<co.sollatia.www.altamiraapp.Models.Modulos> arrayListModul) {
+    public MenuAdapter(Context context, ArrayList<Modulos> arrayListModul) {
         super(context, R.layout.itemmenu,arrayListModul);
         this.context=context;
         this.arrayListModul=arrayListModul;

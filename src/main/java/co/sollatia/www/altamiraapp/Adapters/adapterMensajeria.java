@@ -123,7 +123,7 @@ public class adapterMensajeria extends BaseAdapter {
         SimpleDateFormat entrada = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         SimpleDateFormat salida = new SimpleDateFormat("dd MMM yyyy hh:mm a");
         String strDate = item.getFecha();
-        java.util.Date fecha = null;
+        Date fecha = null;
         try {
             fecha = entrada.parse(strDate);
         }
