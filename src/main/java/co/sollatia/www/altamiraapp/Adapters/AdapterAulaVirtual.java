@@ -170,16 +170,7 @@ public class AdapterAulaVirtual extends ArrayAdapter<actividadAulaVirtual> {
             //video youtube
         if(actividad.getCodtipoactividad()==8){
             holder.video_youtube.setVisibility(View.VISIBLE);
-            String url = actividad.getUrl();
-            int indice= url.contains("v=") ? url.indexOf("v=")+2 : url.lastIndexOf("/")+1;
-            String idVideo = url.substring(indice).split("\\?")[0];
-            int finIdVideo = idVideo.indexOf("&");
-            if(finIdVideo!=-1) {
-                idVideo = idVideo.substring(0, finIdVideo);
-            }
-            if(idVideo.contains("\n")){
-                idVideo = idVideo.substring(0,idVideo.indexOf("\n"));
-            }
+            String idVideo = idVideo(actividad.getUrl());
 
                 Picasso.get().load("https://img.youtube.com/vi/" + idVideo + "/0.jpg").fit().error(R.drawable.youtube_).into(holder.video_youtube);
             }else{
@@ -187,16 +178,7 @@ public class AdapterAulaVirtual extends ArrayAdapter<actividadAulaVirtual> {
             }
 
         holder.video_youtube.setOnClickListener(view1 -> {
-            String url = actividad.getUrl();
-            int indice= url.contains("v=") ? url.indexOf("v=")+2 : url.lastIndexOf("/")+1;
-            String idVideo = url.substring(indice).split("\\?")[0];
-            int finIdVideo = idVideo.indexOf("&");
-            if(finIdVideo!=-1) {
-                idVideo = idVideo.substring(0, finIdVideo);
-            }
-            if(idVideo.contains("\n")){
-                idVideo = idVideo.substring(0,idVideo.indexOf("\n"));
-            }
+            String idVideo = idVideo(actividad.getUrl());
             if(sheetBehavior.getState()!=BottomSheetBehavior.STATE_EXPANDED){
                 sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 ((AulaVirtual)activity).inicializarVideo(idVideo);
@@ -316,5 +298,22 @@ public class AdapterAulaVirtual extends ArrayAdapter<actividadAulaVirtual> {
         }
 
         return view;
+    }
+
+    /**
+     * The YouTube id in a link: after "v=", or else the last path part of a short link, up to any
+     * "?", "&" or line break.
+     */
+    private static String idVideo(String url) {
+        int indice= url.contains("v=") ? url.indexOf("v=")+2 : url.lastIndexOf("/")+1;
+        String idVideo = url.substring(indice).split("\\?")[0];
+        int finIdVideo = idVideo.indexOf("&");
+        if(finIdVideo!=-1) {
+            idVideo = idVideo.substring(0, finIdVideo);
+        }
+        if(idVideo.contains("\n")){
+            idVideo = idVideo.substring(0,idVideo.indexOf("\n"));
+        }
+        return idVideo;
     }
 }
