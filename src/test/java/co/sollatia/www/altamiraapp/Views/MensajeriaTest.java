@@ -118,6 +118,21 @@ public class MensajeriaTest extends AppTestSupport {
         shadowOf(c).receiveResult(pedido, Activity.RESULT_OK, shadowOf(g).getResultIntent());
     }
 
+    /** The parent's composer, opened from the inbox's button. */
+    private static CrearMensaje redactar() {
+        Mensajeria m = bandeja("acudiente1", "clave456");
+        m.findViewById(R.id.fab).performClick();
+        return launch(nextStarted());
+    }
+
+    /** Opens Estudiantes, then Tercero A, ticks Laura and goes back to Estudiantes. */
+    private static void marcarLaura(GruposMensajeria g) {
+        grupo(g, "Estudiantes").findViewById(R.id.imgbuttondown).performClick();
+        grupo(g, "Tercero A").findViewById(R.id.imgbuttondown).performClick();
+        grupo(g, "Laura Gómez Ruiz").performClick();
+        g.onBackPressed();
+    }
+
     @Test
     public void theInboxListsAFoldersFirstPageAndTheNextOnScroll() {
         Mensajeria m = bandeja("estudiante1", "clave123");
@@ -252,14 +267,9 @@ public class MensajeriaTest extends AppTestSupport {
 
     @Test
     public void aMessageComposedToAGroupReachesTheRecipientsInbox() {
-        Mensajeria m = bandeja("acudiente1", "clave456");
-        m.findViewById(R.id.fab).performClick();
-        CrearMensaje c = launch(nextStarted());
+        CrearMensaje c = redactar();
         elegir(c, g -> {
-            grupo(g, "Estudiantes").findViewById(R.id.imgbuttondown).performClick();
-            grupo(g, "Tercero A").findViewById(R.id.imgbuttondown).performClick();
-            grupo(g, "Laura Gómez Ruiz").performClick();
-            g.onBackPressed();
+            marcarLaura(g);
             grupo(g, "Primero B");
             g.onBackPressed();
             grupo(g, "Docentes");
@@ -285,14 +295,9 @@ public class MensajeriaTest extends AppTestSupport {
 
     @Test
     public void tickingAClassKeepsItsTickedStudentAndADoubleTapIsIgnored() {
-        Mensajeria m = bandeja("acudiente1", "clave456");
-        m.findViewById(R.id.fab).performClick();
-        CrearMensaje c = launch(nextStarted());
+        CrearMensaje c = redactar();
         elegir(c, g -> {
-            grupo(g, "Estudiantes").findViewById(R.id.imgbuttondown).performClick();
-            grupo(g, "Tercero A").findViewById(R.id.imgbuttondown).performClick();
-            grupo(g, "Laura Gómez Ruiz").performClick();
-            g.onBackPressed();
+            marcarLaura(g);
             View tercero = grupo(g, "Tercero A");
             tercero.performClick();
             tercero.performClick();
