@@ -106,7 +106,7 @@ public final class AttendanceRoutes {
                 .put("respAsignaturaEnfasis", new JSONArray(porAsignatura.values()));
     }
 
-    /** One entry per absence of the user's children (or the student's own) that has messages: its newest message. */
+    /** One entry per absence of the user's children (or the student's own) that has messages: its newest message, under the asking user's code and name. */
     private static JSONObject traerExcusaXusuarioPadre(SchoolApiServer s, ApiRequest r) throws JSONException {
         String codusuario = r.param("codusuario");
         if (!CoreRoutes.servedSchool(s, r) || CoreRoutes.user(s, codusuario) == null) return CoreRoutes.fail();
@@ -127,7 +127,7 @@ public final class AttendanceRoutes {
             if (hilo == null) {
                 String tipo = a.optString("codtipoasistencia");
                 hilo = new JSONObject().put("codfecha", m.optString("codfecha")).put("codfechaasig", m.optString("codfechaasig"))
-                        .put("codusuario", m.getString("codusuario")).put("nombres", fullName(s, m.getString("codusuario")))
+                        .put("codusuario", codusuario).put("nombres", fullName(s, codusuario))
                         .put("nombreestudiante", est.getString("primernombre") + " " + est.getString("primerapellido") + " " + est.getString("segundoapellido"))
                         .put("codtipoasistencia", key.equals("codfecha") ? tipo : "").put("codtipoasisstenciaasig", key.equals("codfecha") ? "" : tipo)
                         .put("url", est.optString("path")).put("visto", 0);

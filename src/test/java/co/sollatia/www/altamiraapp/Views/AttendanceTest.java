@@ -25,6 +25,7 @@ import io.realm.Realm;
 import java.util.Arrays;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -103,6 +104,20 @@ public class AttendanceTest extends AppTestSupport {
         assertEquals("9301", chat.getIntent().getStringExtra("codinaFechaAsig"));
         View mensaje = loaded(chat, R.id.listViewChatExcusa, 1).getView(0, null, null);
         assertEquals("Mateo llegó tarde por el tráfico.", text(mensaje, R.id.lblDescripcionExcusa));
+    }
+
+    @Test
+    public void aParentsReplyInAConversationTheSchoolStartedIsSentAsTheParents() throws Exception {
+        server.data("attendance").getJSONArray("excusas").put(new JSONObject().put("cod", "4").put("codfecha", "9201").put("codfechaasig", "")
+                .put("codusuario", "301").put("descripcion", "Buenos días, Mateo no vino el 2 de abril.").put("fechahora", "02/04/2024 10:00:00").put("visto", false));
+        Activity a = openModule(openMenu("acudiente1", "clave456", 0), "excusas");
+        loaded(a, R.id.ListviewExcusas, 3).getView(2, null, a.findViewById(R.id.ListviewExcusas)).findViewById(R.id.ItemExcusa).performClick();
+        Activity chat = launch(nextStarted());
+        loaded(chat, R.id.listViewChatExcusa, 1);
+        ((EditText) chat.findViewById(R.id.txtMensajeExcusa)).setText("Tuvo fiebre.");
+        chat.findViewById(R.id.btnEnviarMensajeExcusa).performClick();
+        loaded(chat, R.id.listViewChatExcusa, 2);
+        assertEquals("9201 201", server.last("inasistencia/guardarExcusa").param("codfecha") + " " + server.last("inasistencia/guardarExcusa").param("codusuario"));
     }
 
     @Test
